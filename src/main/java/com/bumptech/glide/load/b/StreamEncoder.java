@@ -1,0 +1,47 @@
+package com.bumptech.glide.load.b;
+
+import android.util.Log;
+
+import com.bumptech.glide.i.a;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/**
+ * Writes an InputStream to an OutputStream through a buffer borrowed from a shared pool; the
+ * identifier returned by a() is the empty string.
+ */
+public class StreamEncoder implements com.bumptech.glide.load.a_2<InputStream> {
+    @Override // com.bumptech.glide.load.a_2
+    public String a() {
+        return "";
+    }
+
+    @Override // com.bumptech.glide.load.a_2
+    public boolean a(InputStream data, OutputStream os) {
+        byte[] buffer = a.a().b();
+        boolean success = false;
+        try {
+            // Copies until read returns -1, which reports true; any IOException from reading or
+            // writing ends the copy and reports false.
+            while (true) {
+                int read = data.read(buffer);
+                if (read == -1) {
+                    return true;
+                }
+                os.write(buffer, 0, read);
+            }
+        } catch (IOException e) {
+            // Level 3 is Log.DEBUG, so the failure is logged only when debug logging is enabled
+            // for this tag.
+            if (Log.isLoggable("StreamEncoder", 3)) {
+                Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e);
+            }
+            return success;
+        } finally {
+            // The buffer is borrowed from the shared pool and always handed back.
+            a.a().a(buffer);
+        }
+    }
+}

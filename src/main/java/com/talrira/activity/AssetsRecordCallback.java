@@ -1,0 +1,54 @@
+package com.talrira.activity;
+
+import com.talrira.adapter.AssetsRecordAdapter;
+import com.talrira.base.ActivityCallback;
+import com.talrira.domain.AssetsRecord;
+import com.talrira.utils.ResourceUtils;
+
+class AssetsRecordCallback implements ActivityCallback<AssetsRecord> {
+  final AssetsRecordActivity activity;
+
+
+  AssetsRecordCallback(AssetsRecordActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onResult(AssetsRecord obj) {
+    if (obj != null) {
+      if ("success".equals(obj.getResult())) {
+        activity.pageNum = obj.getData().getPageNo();
+        activity.selectedIndex = Integer.parseInt(obj.getData().getTotal());
+        if (obj.getData().getRows().size() > 0) {
+          activity.listView.setPullLoadEnable(true);
+        }
+        if ("1".equals(activity.pageNum)) {
+          activity.records.clear();
+          activity.dataHelper = new AssetsRecordAdapter(activity, activity.records);
+          activity.listView.setAdapter(activity.dataHelper);
+        }
+        activity.records.addAll(obj.getData().getRows());
+        activity.dataHelper.notifyDataSetChanged();
+        if (activity.records.size() < 20 || activity.dataHelper.getCount() == Integer.parseInt(obj.getData().getTotal())) {
+          activity.listView.setPullLoadEnable(false);
+          if (!"1".equals(activity.pageNum)) {
+            activity.listView.setNoMoreData();
+          }
+        }
+        activity. listView.stopRefresh();
+        activity.listView.stopLoadMore();
+        if (activity.loadingDialog2.isShowing()) {
+          activity.loadingDialog2.dismiss();
+        }
+      } else {
+        ResourceUtils.showToast("请求数据失败");
+      }
+
+    }
+    if (activity.loadingDialog2.isShowing()) {
+      activity.loadingDialog2.dismiss();
+    }
+  }
+
+
+}

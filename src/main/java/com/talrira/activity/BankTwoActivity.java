@@ -1,0 +1,145 @@
+package com.talrira.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.talrira.R;
+import com.talrira.base.ActivityCallback;
+import com.talrira.base.BaseActivity;
+import com.talrira.domain.BankCard;
+import com.talrira.net.HttpRequest;
+import com.talrira.net.RequestParams;
+import com.talrira.parser.BankCardParser;
+import com.talrira.utils.PreferenceUtils;
+import com.talrira.utils.ResourceUtils;
+import com.talrira.utils.ScreenUtils;
+import com.talrira.widget.LoadingDialog;
+
+public class BankTwoActivity extends BaseActivity {
+	private ImageView backButton;
+	private TextView titleText;
+	private ImageView bankLogo;
+	private TextView bankNameText;
+	private TextView cardNoText;
+	private TextView cardTypeText;
+	private TextView noticeText;
+	private TextView tipText;
+	private HttpRequest request;
+	private ActivityCallback<BankCard> callback;
+	LoadingDialog loadingDialog4;
+
+	@Override
+	protected void initView() {
+		setContentView(R.layout.activity_bank_two);
+		backButton = (ImageView) findViewById(R.id.back_btn);
+		titleText = (TextView) findViewById(R.id.text);
+
+		bankLogo = (ImageView) findViewById(R.id.bank_logo);
+		bankNameText = (TextView) findViewById(R.id.bank_name);
+		cardTypeText = (TextView) findViewById(R.id.card_type);
+		cardNoText = (TextView) findViewById(R.id.card_no);
+		noticeText = (TextView) findViewById(R.id.bank_notice);
+
+		tipText = (TextView) findViewById(R.id.weixin_tip);
+	}
+
+	@Override
+	protected void initListener() {
+		backButton.setOnClickListener(this);
+	}
+
+	@Override
+	protected void initRequest() {
+		request = new HttpRequest("http://app.wealth.example/api/bankcard/to_bankcard_list", this, RequestParams.getBankCardListParams(getApplicationContext(), PreferenceUtils.getString("userToken", "")), new BankCardParser());
+	}
+
+	@Override
+	protected void initCallback() {
+		callback = new BankTwoCallback(this);
+	}
+
+	private void bindCard(BankCard.DataEntity bankCard) {
+		bankNameText.setText(bankCard.getBankName());
+		cardNoText.setText(bankCard.getEncryptCardNo());
+		cardTypeText.setText("借记卡");
+		setBankLogo(bankCard.getBankCode());
+	}
+
+	@Override
+	public void initData() {
+		this.tipText.setText("也可关注金穗宝官方微信号，通过微信上传所需的资料。关注方法 : \n1.打开微信>添加朋友\n2.搜索\"金穗宝官微\"\n3.在结果页中进行关注");
+		loadingDialog4 = new LoadingDialog(this);
+		loadingDialog4.show();
+		titleText.setText("银行卡");
+		backButton.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.back));
+		request(request, callback);
+
+		// 标出身份证、客服邮箱和客服电话所在的文字区间
+		noticeText.setText(ScreenUtils.highlight(ScreenUtils.highlight(ScreenUtils.highlight("如遇银行卡丢失,需要更换银行卡,请将手持身份证的清晰照片以及银行出示的挂失凭证照片发送至金穗宝客服邮箱 : service@ab.example,详情拨打客服电话进行咨询 : 400-000-0000",
+				18, 23), 54, 72), 88, 100));
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.back_btn:
+			finish();
+			break;
+		}
+	}
+
+	// 按银行代码设置银行图标
+	public void setBankLogo(int bankCode) {
+		this.bankLogo.setImageBitmap(null);
+		switch (bankCode) {
+		case 326:
+			bankLogo.setBackgroundResource(2130837661);
+			break;
+		case 327:
+			bankLogo.setBackgroundResource(2130837662);
+			break;
+		case 328:
+			bankLogo.setBackgroundResource(2130837651);
+			break;
+		case 329:
+			bankLogo.setBackgroundResource(2130837653);
+			break;
+		case 330:
+			bankLogo.setBackgroundResource(2130837656);
+			break;
+		case 331:
+			bankLogo.setBackgroundResource(2130837660);
+			break;
+		case 332:
+			bankLogo.setBackgroundResource(2130837663);
+			break;
+		case 333:
+			bankLogo.setBackgroundResource(2130837647);
+			break;
+		case 334:
+			bankLogo.setBackgroundResource(2130837648);
+			break;
+		case 335:
+			bankLogo.setBackgroundResource(2130837659);
+			break;
+		case 336:
+			bankLogo.setBackgroundResource(2130837658);
+			break;
+		case 337:
+			bankLogo.setBackgroundResource(2130837657);
+			break;
+		case 338:
+			bankLogo.setBackgroundResource(2130837650);
+			break;
+		case 339:
+			bankLogo.setBackgroundResource(2130837655);
+			break;
+		case 340:
+			bankLogo.setBackgroundResource(2130837654);
+			break;
+		default:
+			break;
+		}
+	}
+}

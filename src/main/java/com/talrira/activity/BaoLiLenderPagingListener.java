@@ -1,0 +1,28 @@
+package com.talrira.activity;
+
+import com.talrira.net.HttpRequest;
+import com.talrira.net.RequestParams;
+import com.talrira.parser.BidInfoParser;
+import com.talrira.widget.ListView;
+
+class BaoLiLenderPagingListener implements ListView.RefreshListener {
+    final FinancingDetailsEnterpriseBaoLiActivity activity;
+
+    BaoLiLenderPagingListener(FinancingDetailsEnterpriseBaoLiActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onRefresh() {
+        this.activity.pageIndex = 1;
+        this.activity.bidItems.clear();
+        this.activity.request(this.activity.lenderRequest, this.activity.bidCallback);
+    }
+
+    @Override
+    public void onLoadMore() {
+        this.activity.pageIndex++;
+        this.activity.lenderRequest = new HttpRequest("http://app.lending.example/app/finance/getLender", this.activity, RequestParams.buildParams(this.activity, "" + this.activity.pageIndex, this.activity.loanApplicationNo), new BidInfoParser());
+        this.activity.request(this.activity.lenderRequest, this.activity.bidCallback);
+    }
+}

@@ -1,0 +1,59 @@
+package com.talrira.activity;
+
+import android.content.Intent;
+
+import com.andexert.library.RippleView;
+import com.talrira.domain.UserInfo;
+import com.talrira.utils.PreferenceUtils;
+import com.talrira.utils.ResourceUtils;
+import com.talrira.utils.StringUtils;
+import com.talrira.utils.ToastUtils;
+
+class InvestClickListener3 implements com.andexert.library.c {
+	final FinancingDetailsEnterpriseActivity activity;
+
+
+	InvestClickListener3(FinancingDetailsEnterpriseActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(RippleView rippleView) {
+		UserInfo userInfo = UserInfo.getUserInfo();
+		String sub1StringValue = activity.etSearch.getText().toString();
+
+		if (StringUtils.isEmpty(sub1StringValue)) {
+			ToastUtils.show(activity, "请输入金额");
+		} else if ("0".equals(sub1StringValue)) {
+			ToastUtils.show(activity, "请输入大于100的金额");
+		} else if (sub1StringValue.length() > 10) {
+			ResourceUtils.showToast("投资金额不能超过10位数");
+		} else if (Integer.parseInt(sub1StringValue) > Integer.parseInt(activity.tvDetailExtra1)) {
+			ResourceUtils.showToast("投标金额不能大于标的剩余可投金额");
+		} else if (Integer.parseInt(sub1StringValue) > Integer.parseInt(activity.tvDetailExtra2)) {
+			ResourceUtils.showToast("投资金额不能超过剩余金额");
+
+		} else if (userInfo.getLoginState() == 2) {
+			if (userInfo.isSettingFinshed()
+					) {
+				if (Integer.parseInt(sub1StringValue) % 100 != 0) {
+					ToastUtils.show(activity, "请输入正整数并且为100的倍数");
+				} else {
+					Intent intent = new Intent(activity, WebViewActivity.class);
+					intent.putExtra("url", "http://m.finapp.example/finance/toBuyBidLoanByPayAmount");
+					intent.putExtra("userToken", PreferenceUtils.getString("userToken", ""));
+					intent.putExtra("title", "支付");
+					intent.putExtra("loanApplicationId", activity.loanApplicationNo);
+					intent.putExtra("amount", activity.etSearch.getText().toString().trim());
+					activity.startActivityForResult(intent, 1);
+				}
+			} else {
+				activity.showRealNameDialog();
+			}
+		} else {
+			Intent intentLogin = new Intent(activity, RegisterActivity.class);
+			intentLogin.putExtra("where", 5);
+			activity.startActivityForResult(intentLogin, 5);
+		}
+	}
+}

@@ -1,0 +1,46 @@
+package com.talrira.activity;
+
+import com.talrira.adapter.InvestRecordAdapter;
+import com.talrira.base.ActivityCallback;
+import com.talrira.domain.TouBiaoInfo;
+
+/**
+ * Fills the lender list. Page 1 clears the rows and sets a new adapter, and later pages append.
+ */
+class JiJinInvestListCallback implements ActivityCallback<TouBiaoInfo> {
+
+	final FinancingDetailsEnterpriseJiJinActivity	activity;
+
+	JiJinInvestListCallback(FinancingDetailsEnterpriseJiJinActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onResult(TouBiaoInfo result) {
+		if (activity.pageIndex == 1) {
+			activity.bidRows.clear();
+			activity.bidAdapter = new InvestRecordAdapter(
+					activity, activity.bidRows);
+			activity.bidListView.setAdapter(activity.bidAdapter);
+		}
+		activity.bidRows.addAll(result.getData().getRows());
+		activity.bidAdapter.notifyDataSetChanged();
+
+		// Fewer than 10 rows marks the last page, so load-more is turned off. "No more data" shows
+		// only if the list holds rows.
+		if (result.getData().getRows().size() < 10) {
+			activity.bidListView.setPullLoadEnable(false);
+			if (activity.bidAdapter.getCount() != 0) {
+				activity.bidListView.showNoMoreData();
+			}
+		} else {
+			activity.bidListView.setPullLoadEnable(true);
+		}
+
+		// Both loading indicators stop on every path.
+		activity.bidListView.stopLoadMore();
+		activity.bidListView.stopRefresh();
+
+	}
+
+}

@@ -1,0 +1,61 @@
+package com.talrira.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.talrira.utils.StringUtils;
+
+import java.math.BigDecimal;
+import java.text.DecimalFormat;
+
+class JiJinProfitTextWatcher implements TextWatcher {
+
+	final FinancingDetailsEnterpriseJiJinActivity	activity;
+
+	JiJinProfitTextWatcher(FinancingDetailsEnterpriseJiJinActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+		if (activity.noteText != null) {
+
+		}
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+	}
+
+	@Override
+	public void afterTextChanged(Editable s) {
+		// Does nothing while noteText is null or the text is empty.
+		if (activity.noteText != null && !StringUtils.isEmpty(s.toString())) {
+			// 保留两位小数
+
+			if (s.toString().length() >= 3) {
+				// The amount is rounded to whole hundreds half-even, then multiplied by
+				// serviceNote. With "0.08", 1234 gives 12 × 0.08 = 0.96, then ".960", ".96" and
+				// finally "0.96".
+				double profitNumber = new BigDecimal(s.toString()).divide(new BigDecimal("100"),
+																			0,
+																			BigDecimal.ROUND_HALF_EVEN)
+																	.multiply(
+																				new BigDecimal(	activity.serviceNote)
+																									)
+																	.doubleValue();
+				DecimalFormat df = new DecimalFormat("#.000");
+				String four = df.format(profitNumber);
+				String three = four.substring(0, four.length() - 1);
+				if (three.startsWith(".")) {
+					three = "0" + three;
+				}
+				activity.noteText.setText(three);
+			} else {
+				activity.noteText.setText("0.00");
+			}
+		}
+	}
+
+}

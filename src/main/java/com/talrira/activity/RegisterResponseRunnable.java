@@ -1,0 +1,44 @@
+package com.talrira.activity;
+
+import com.talrira.utils.ResourceUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Runs on the UI thread with the registration response.
+ */
+class RegisterResponseRunnable implements Runnable {
+
+	final RegisterRequestThread task;
+
+	RegisterResponseRunnable(RegisterRequestThread task) {
+		this.task = task;
+	}
+
+	@Override
+	public void run() {
+		if (task.activity.loadingDialog9.isShowing()) {
+			task.activity.loadingDialog9.dismiss();
+		}
+		// A body without "success" is parsed as JSON and its errorMsg is shown. An unparsable body
+		// shows a parse-failure toast.
+		if (!task.activity.pageTitle.contains("success")) {
+			try {
+				JSONObject jsonObject = new JSONObject(task.activity.pageTitle);
+				task.activity.pageTitle = jsonObject.getString("errorMsg");
+				ResourceUtils.showToast(task.activity.pageTitle);
+			} catch (JSONException e) {
+				e.printStackTrace();
+				ResourceUtils.showToast("解析数据失败");
+			}
+		} else {
+			ResourceUtils.showToast("注册成功");
+			// Set before login so the login callback takes the post-registration confirm-dialog
+			// path.
+			task.activity.agreementShown = true;
+			task.activity.login(task.activity.userName, task.activity.password);
+		}
+	}
+
+}

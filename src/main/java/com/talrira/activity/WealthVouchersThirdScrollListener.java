@@ -1,0 +1,40 @@
+package com.talrira.activity;
+
+import android.widget.AbsListView;
+
+class WealthVouchersThirdScrollListener implements AbsListView.OnScrollListener {
+
+	final WealthVouchersActivity activity;
+
+	WealthVouchersThirdScrollListener(WealthVouchersActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onScrollStateChanged(AbsListView view, int scrollState) {
+		// Loads more only when scrolling stops with the last row visible, paging hasn't ended, and
+		// the footer isn't already in status 2.
+		if (scrollState == SCROLL_STATE_IDLE
+				&& view.getLastVisiblePosition() == view.getCount() - 1) {
+			if (!activity.usedLoading
+					&& activity.usedVouchersAdapter.getFooter().getStatus() != 2) {
+				if (activity.usedVouchersAdapter != null) {
+					activity.usedVouchersAdapter
+							.setFooterStatus(2);
+				}
+				// Setting footer status 2 before the request keeps later idle scrolls from sending
+				// a duplicate request.
+				activity.usedPage++;
+				activity.initListeners();
+				activity.request(activity.usedRequest, activity.usedCallback);
+			}
+		}
+	}
+
+	@Override
+	public void onScroll(AbsListView view, int firstVisibleItem,
+			int visibleItemCount, int totalItemCount) {
+
+	}
+
+}

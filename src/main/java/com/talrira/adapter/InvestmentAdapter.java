@@ -1,0 +1,100 @@
+package com.talrira.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.talrira.domain.Investmet$InvestmentInfo;
+
+import java.util.ArrayList;
+
+/**
+ * Row adapter for investments. The list is held by reference.
+ */
+public class InvestmentAdapter extends BaseAdapter {
+    private Context context;
+    private ArrayList<Investmet$InvestmentInfo> investments;
+
+    public InvestmentAdapter(Context context, ArrayList<Investmet$InvestmentInfo> investments) {
+        this.context = context;
+        this.investments = investments;
+    }
+
+    @Override // android.widget.Adapter
+    public int getCount() {
+        return this.investments.size();
+    }
+
+    @Override // android.widget.Adapter
+    public Object getItem(int position) {
+        return this.investments.get(position);
+    }
+
+    @Override // android.widget.Adapter
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override // android.widget.Adapter
+    public View getView(int position, View convertView, ViewGroup parent) {
+        InvestmentViewHolder viewHolder;
+        Investmet$InvestmentInfo info = this.investments.get(position);
+        if (convertView == null) {
+            viewHolder = new InvestmentViewHolder(this);
+            convertView = View.inflate(this.context, 2130968659, null);
+            viewHolder.container = (RelativeLayout) convertView.findViewById(2131493339);
+            viewHolder.statusText = (TextView) convertView.findViewById(2131493340);
+            viewHolder.overdueLabel = (TextView) convertView.findViewById(2131493341);
+            viewHolder.overdueDays = (TextView) convertView.findViewById(2131493342);
+            viewHolder.dueLabel = (TextView) convertView.findViewById(2131493343);
+            viewHolder.creditorName = (TextView) convertView.findViewById(2131493344);
+            viewHolder.cycleCount = (TextView) convertView.findViewById(2131493345);
+            viewHolder.buyPrice = (TextView) convertView.findViewById(2131493346);
+            viewHolder.expectProfit = (TextView) convertView.findViewById(2131493347);
+            convertView.setTag(viewHolder);
+        } else {
+            viewHolder = (InvestmentViewHolder) convertView.getTag();
+        }
+        String statu = info.getRightsState();
+        // Every row parses expireDays, settled rows included, so it must be an integer string or
+        // NumberFormatException is thrown.
+        int expireDays = Integer.parseInt(info.getExpireDays());
+        // Only these three states restyle the row. Any other keeps the background, labels and
+        // status of the recycled row.
+        if ("回款中".equals(statu)) {
+            viewHolder.dueLabel.setVisibility(0);
+            viewHolder.container.setBackgroundResource(2130837580);
+            // -3 shows 3 after the overdue label, and 5 shows 5 after the time-to-due label.
+            if (expireDays < 0) {
+                // Overdue: show the number of days past due as a positive value.
+                viewHolder.overdueLabel.setText("已逾期");
+                viewHolder.overdueDays.setText(-expireDays + "");
+            } else {
+                viewHolder.overdueLabel.setText("距到期");
+                viewHolder.overdueDays.setText(expireDays + "");
+            }
+            viewHolder.statusText.setText(info.getRightsState());
+        } else if ("已结清".equals(statu)) {
+            viewHolder.dueLabel.setVisibility(8);
+            viewHolder.container.setBackgroundResource(2130837581);
+            viewHolder.statusText.setText("已结清");
+            // The day texts are blanked so a recycled repaying row leaves no count behind.
+            viewHolder.overdueLabel.setText("");
+            viewHolder.overdueDays.setText("");
+        } else if ("提前结清".equals(statu)) {
+            viewHolder.dueLabel.setVisibility(8);
+            viewHolder.container.setBackgroundResource(2130837581);
+            viewHolder.statusText.setText("已结清");
+            viewHolder.overdueLabel.setText("");
+            viewHolder.overdueDays.setText("");
+        }
+        viewHolder.creditorName.setText(info.getCreditorRightsName());
+        viewHolder.cycleCount.setText(info.getCycleCount());
+        viewHolder.buyPrice.setText(info.getBuyPrice());
+        viewHolder.expectProfit.setText(info.getExpectProfit());
+        return convertView;
+    }
+}

@@ -1,0 +1,20 @@
+package com.talrira.parser;
+
+import com.talrira.base.ResponseParser;
+import com.talrira.domain.TouBiaoInfo;
+import com.google.gson.Gson;
+
+public class BidInfoParser extends ResponseParser{
+
+	@Override
+	public Object parse(String response) {
+		return parseResponse(response);
+	}
+
+	/**
+	 * Malformed JSON throws an uncaught JsonSyntaxException, and null input returns null.
+	 */
+	public TouBiaoInfo parseResponse(String response){
+		return new Gson().fromJson(response, TouBiaoInfo.class);
+	}
+}

@@ -1,0 +1,21 @@
+package com.talrira.parser;
+
+import com.talrira.base.ResponseParser;
+import com.talrira.domain.Overview;
+import com.google.gson.Gson;
+
+public class OverviewParser extends ResponseParser {
+
+	@Override
+	public Object parse(String response) {
+		return parseResponse(response);
+	}
+	
+	/**
+	 * Malformed JSON throws an uncaught JsonSyntaxException, and null input returns null.
+	 */
+	public Overview parseResponse(String response){
+		return new Gson().fromJson(response, Overview.class);
+	}
+
+}

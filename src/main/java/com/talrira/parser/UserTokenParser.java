@@ -1,0 +1,44 @@
+package com.talrira.parser;
+
+import com.talrira.base.ResponseParser;
+import com.talrira.utils.PreferenceUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class UserTokenParser extends ResponseParser{
+
+	@Override
+	public Object parse(String response) {
+		return parseResponse(response);
+	}
+	
+	public String parseResponse(String response){
+		String data = "";
+		try {
+			JSONObject json = new JSONObject(response);
+			// Error responses return errorMsg and leave the stored token untouched.
+			if(response.contains("errorCode")){
+				data = json.getString("errorMsg");
+				return data;
+			}
+			String dataStr = json.getString("data");
+			JSONObject object = new JSONObject(dataStr);
+			String time = object.getString("userTokenTime");
+			// A non-numeric userTokenTime throws an uncaught NumberFormatException.
+			long l2 = Long.parseLong(time);
+			long l = System.currentTimeMillis();	//客户端当前时间
+			// Seconds become an absolute expiry in milliseconds, so 7200 with clock 1,000,000
+			// gives 8,200,000.
+			String userTokenTime = (l2*1000+l)+"";
+			String userToken = object.getString("userToken");
+			/**缓存*/
+			PreferenceUtils.saveString("userTokenTime", userTokenTime);
+			PreferenceUtils.saveString("userToken", userToken);
+			data = "SUCCESS";
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		return data;
+	}
+}

@@ -1,0 +1,20 @@
+package com.talrira.parser;
+
+import com.talrira.base.ResponseParser;
+import com.talrira.domain.VersionInfo;
+import com.google.gson.Gson;
+
+public class VersionInfoParser extends ResponseParser{
+
+	@Override
+	public Object parse(String response) {
+		return parseResponse(response);
+	}
+
+	/**
+	 * Malformed JSON throws an uncaught JsonSyntaxException, and null input returns null.
+	 */
+	public VersionInfo parseResponse(String response){
+		return new Gson().fromJson(response, VersionInfo.class);
+	}
+}
