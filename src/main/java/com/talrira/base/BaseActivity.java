@@ -38,10 +38,10 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
         getWindow().setBackgroundDrawable(null);
         getWindow().setSoftInputMode(3);
         // These come from MyApp, so every activity shares one client and one preference editor.
-        requestClient = MyApp.instance.networkClient;
+        requestClient = MyApp.instance.taskExecutor;
         MyApp.instance.addActivity(this);
         prefs = MyApp.preferences;
-        prefsEditor = MyApp.editor;
+        prefsEditor = MyApp.preferencesEditor;
         initViews();
         initData();
         initListeners();

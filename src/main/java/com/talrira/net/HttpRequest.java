@@ -14,10 +14,10 @@ public class HttpRequest {
 
     public ResponseParser<?> callback;
     /**
-     * Public flag, separate from enabled, which has its own accessors.
+     * Public flag, separate from showLoading, which has its own accessors.
      */
     public boolean cancelled = false;
-    private boolean enabled = true;
+    private boolean showLoading = true;
     /**
      * No setter exists, so every request reports "post".
      */
@@ -47,16 +47,16 @@ public class HttpRequest {
     }
 
     /**
-     * 是否可用
+     * 是否显示加载框
      */
-    public boolean isEnabled() {
-        return enabled;
+    public boolean isShowLoading() {
+        return showLoading;
     }
 
     /**
-     * 设置是否可用
+     * 设置是否显示加载框
      */
-    public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+    public void setShowLoading(boolean showLoading) {
+        this.showLoading = showLoading;
     }
 }

@@ -33,8 +33,8 @@ public class UserTokenParser extends ResponseParser{
 			String userTokenTime = (l2*1000+l)+"";
 			String userToken = object.getString("userToken");
 			/**缓存*/
-			PreferenceUtils.saveString("userTokenTime", userTokenTime);
-			PreferenceUtils.saveString("userToken", userToken);
+			PreferenceUtils.putString("userTokenTime", userTokenTime);
+			PreferenceUtils.putString("userToken", userToken);
 			data = "SUCCESS";
 		} catch (JSONException e) {
 			e.printStackTrace();
