@@ -2,7 +2,8 @@ package com.bumptech.glide.load.b;
 
 import android.util.Log;
 
-import com.bumptech.glide.i.a;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.util.ByteArrayPool;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -10,17 +11,17 @@ import java.io.OutputStream;
 
 /**
  * Writes an InputStream to an OutputStream through a buffer borrowed from a shared pool; the
- * identifier returned by a() is the empty string.
+ * identifier returned by getId() is the empty string.
  */
-public class StreamEncoder implements com.bumptech.glide.load.a_2<InputStream> {
-    @Override // com.bumptech.glide.load.a_2
-    public String a() {
+public class StreamEncoder implements Encoder<InputStream> {
+    @Override
+    public String getId() {
         return "";
     }
 
-    @Override // com.bumptech.glide.load.a_2
-    public boolean a(InputStream data, OutputStream os) {
-        byte[] buffer = a.a().b();
+    @Override
+    public boolean encode(InputStream data, OutputStream os) {
+        byte[] buffer = ByteArrayPool.get().getBytes();
         boolean success = false;
         try {
             // Copies until read returns -1, which reports true; any IOException from reading or
@@ -41,7 +42,7 @@ public class StreamEncoder implements com.bumptech.glide.load.a_2<InputStream> {
             return success;
         } finally {
             // The buffer is borrowed from the shared pool and always handed back.
-            a.a().a(buffer);
+            ByteArrayPool.get().releaseBytes(buffer);
         }
     }
 }

@@ -2,51 +2,53 @@ package com.bumptech.glide.load.engine.b;
 
 import android.annotation.SuppressLint;
 
-import com.bumptech.glide.load.b_2;
-import com.bumptech.glide.load.engine.x;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.cache.MemoryCache;
+import com.bumptech.glide.util.LruCache;
 
 /**
- * An LRU cache of x resources keyed by b_2 that also implements the o interface.
+ * An LRU cache of Resource objects keyed by Key that also implements the MemoryCache interface.
  */
-public class LruResourceCache extends com.bumptech.glide.i.e<b_2, x<?>> implements o {
-    private p listener;
+public class LruResourceCache extends LruCache<Key, Resource<?>> implements MemoryCache {
+    private ResourceRemovedListener listener;
 
     public LruResourceCache(int size) {
         super(size);
     }
 
-    @Override // com.bumptech.glide.load.engine.b.o
-    public void a(p listener) {
+    @Override
+    public void setResourceRemovedListener(ResourceRemovedListener listener) {
         this.listener = listener;
     }
 
-    @Override // com.bumptech.glide.i.e
-    protected void a(b_2 key, x<?> item) {
+    @Override
+    protected void onItemEvicted(Key key, Resource<?> item) {
         // The listener is optional; with none set, this hook does nothing.
         if (this.listener != null) {
-            this.listener.b(item);
+            this.listener.onResourceRemoved(item);
         }
     }
 
-    @Override // com.bumptech.glide.load.engine.b.o
-    public x a(b_2 key) {
-        return (x) super.c(key);
+    @Override
+    public Resource<?> remove(Key key) {
+        return super.remove(key);
     }
 
-    @Override // com.bumptech.glide.i.e
-    protected int a(x<?> item) {
-        return item.c();
+    @Override
+    protected int getSize(Resource<?> item) {
+        return item.getSize();
     }
 
-    @Override // com.bumptech.glide.load.engine.b.o
+    @Override
     @SuppressLint({"InlinedApi"})
-    public void a(int level) {
+    public void trimMemory(int level) {
         // Clears the cache at high trim levels and halves it at moderate ones.
         if (level >= 60) {
-            a();
+            clearMemory();
         } else if (level >= 40) {
             // Integer division rounds down, so a value of 7 becomes 3.
-            b(b() / 2);
+            trimToSize(getCurrentSize() / 2);
         }
     }
 }

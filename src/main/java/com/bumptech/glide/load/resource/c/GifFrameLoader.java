@@ -6,10 +6,14 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.load.a_2;
+import com.bumptech.glide.GenericRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.gifdecoder.GifDecoder;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.NullEncoder;
 
 /**
  * Loads frames one at a time with at most one request outstanding. Each finished frame becomes
@@ -20,19 +24,19 @@ class GifFrameLoader {
     private boolean isCleared;
     private boolean isRunning = false;
     private boolean isLoadPending = false;
-    private final com.bumptech.glide.b.a decoder;
-    private i current;
-    private final j frameCallback;
-    private c_2<com.bumptech.glide.b.a, com.bumptech.glide.b.a, Bitmap, Bitmap> requestBuilder;
+    private final GifDecoder decoder;
+    private DelayTarget current;
+    private final FrameCallback frameCallback;
+    private GenericRequestBuilder<GifDecoder, GifDecoder, Bitmap, Bitmap> requestBuilder;
 
-    public GifFrameLoader(Context context, j callback, com.bumptech.glide.b.a decoder, int width, int height) {
-        this(callback, decoder, null, createRequestBuilder(context, decoder, width, height, f_2.a(context).a()));
+    public GifFrameLoader(Context context, FrameCallback callback, GifDecoder decoder, int width, int height) {
+        this(callback, decoder, null, createRequestBuilder(context, decoder, width, height, Glide.get(context).getBitmapPool()));
     }
 
-    GifFrameLoader(j callback, com.bumptech.glide.b.a decoder, Handler handler, c_2<com.bumptech.glide.b.a, com.bumptech.glide.b.a, Bitmap, Bitmap> requestBuilder) {
+    GifFrameLoader(FrameCallback callback, GifDecoder decoder, Handler handler, GenericRequestBuilder<GifDecoder, GifDecoder, Bitmap, Bitmap> requestBuilder) {
         // With no handler passed in, frame messages are handled on the main looper.
         if (handler == null) {
-            handler = new Handler(Looper.getMainLooper(), new k(this));
+            handler = new Handler(Looper.getMainLooper(), new FrameLoaderCallback(this));
         }
         this.frameCallback = callback;
         this.decoder = decoder;
@@ -40,11 +44,11 @@ class GifFrameLoader {
         this.requestBuilder = requestBuilder;
     }
 
-    public void setFrameTransformation(com.bumptech.glide.load.f<Bitmap> frameTransformation) {
+    public void setFrameTransformation(Transformation<Bitmap> frameTransformation) {
         if (frameTransformation == null) {
             throw new NullPointerException("Transformation must not be null");
         }
-        this.requestBuilder = this.requestBuilder.c(frameTransformation);
+        this.requestBuilder = this.requestBuilder.transform(frameTransformation);
     }
 
     public void a() {
@@ -68,7 +72,7 @@ class GifFrameLoader {
     public void c() {
         b();
         if (this.current != null) {
-            f_2.a(this.current);
+            Glide.clear(this.current);
             this.current = null;
         }
         this.isCleared = true;
@@ -76,17 +80,17 @@ class GifFrameLoader {
 
     public Bitmap d() {
         if (this.current != null) {
-            return this.current.a();
+            return this.current.getResource();
         }
         return null;
     }
 
-    private static c_2<com.bumptech.glide.b.a, com.bumptech.glide.b.a, Bitmap, Bitmap> createRequestBuilder(Context context, com.bumptech.glide.b.a decoder, int width, int height, com.bumptech.glide.load.engine.a.e bitmapPool) {
-        o frameTransformation = new o(bitmapPool);
-        m frameDecoder = new m();
-        a_2 encoder = com.bumptech.glide.load.resource.a_2.b();
-        return f_2.b(context).a(frameDecoder, com.bumptech.glide.b.a.class).a(decoder).a(Bitmap.class).b(encoder).b(frameTransformation).b(true)
-                .b(DiskCacheStrategy.NONE).b(width, height);
+    private static GenericRequestBuilder<GifDecoder, GifDecoder, Bitmap, Bitmap> createRequestBuilder(Context context, GifDecoder decoder, int width, int height, BitmapPool bitmapPool) {
+        GifFrameResourceDecoder frameTransformation = new GifFrameResourceDecoder(bitmapPool);
+        GifFrameModelLoader frameDecoder = new GifFrameModelLoader();
+        Encoder<GifDecoder> encoder = NullEncoder.get();
+        return Glide.with(context).using(frameDecoder, GifDecoder.class).load(decoder).as(Bitmap.class).sourceEncoder(encoder).decoder(frameTransformation).skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE).override(width, height);
     }
 
     private void loadNextFrame() {
@@ -94,23 +98,23 @@ class GifFrameLoader {
         // onFrameReady.
         if (this.isRunning && !this.isLoadPending) {
             this.isLoadPending = true;
-            this.decoder.a();
-            // The target is the uptime now plus decoder.b(); with 5000 and 100 it is 5100.
-            long targetTime = SystemClock.uptimeMillis() + this.decoder.b();
-            i next = new i(this.handler, this.decoder.d(), targetTime);
-            this.requestBuilder.b(new l()).a(next);
+            this.decoder.advance();
+            // The target is the uptime now plus decoder.getNextDelay(); with 5000 and 100 it is 5100.
+            long targetTime = SystemClock.uptimeMillis() + this.decoder.getNextDelay();
+            DelayTarget next = new DelayTarget(this.handler, this.decoder.getCurrentFrameIndex(), targetTime);
+            this.requestBuilder.signature(new FrameSignature()).into(next);
         }
     }
 
-    void onFrameReady(i frame) {
+    void onFrameReady(DelayTarget frame) {
         // After c(), a frame that arrives is never shown; it goes to the handler as message 2.
         if (this.isCleared) {
             this.handler.obtainMessage(2, frame).sendToTarget();
             return;
         }
-        i current = this.current;
+        DelayTarget current = this.current;
         this.current = frame;
-        this.frameCallback.b(frame.b);
+        this.frameCallback.onFrameReady(frame.index);
         // The old frame is handed off only after the callback has the new one.
         if (current != null) {
             this.handler.obtainMessage(2, current).sendToTarget();
