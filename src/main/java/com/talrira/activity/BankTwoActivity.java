@@ -8,6 +8,7 @@ import com.talrira.R;
 import com.talrira.base.ActivityCallback;
 import com.talrira.base.BaseActivity;
 import com.talrira.domain.BankCard;
+import com.talrira.domain.BankCard$DataEntity;
 import com.talrira.net.HttpRequest;
 import com.talrira.net.RequestParams;
 import com.talrira.parser.BankCardParser;
@@ -30,7 +31,7 @@ public class BankTwoActivity extends BaseActivity {
 	LoadingDialog loadingDialog4;
 
 	@Override
-	protected void initView() {
+	protected void initViews() {
 		setContentView(R.layout.activity_bank_two);
 		backButton = (ImageView) findViewById(R.id.back_btn);
 		titleText = (TextView) findViewById(R.id.text);
@@ -45,21 +46,21 @@ public class BankTwoActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void initListener() {
+	protected void initData() {
 		backButton.setOnClickListener(this);
 	}
 
 	@Override
-	protected void initRequest() {
-		request = new HttpRequest("http://app.wealth.example/api/bankcard/to_bankcard_list", this, RequestParams.getBankCardListParams(getApplicationContext(), PreferenceUtils.getString("userToken", "")), new BankCardParser());
+	protected void initListeners() {
+		request = new HttpRequest("http://app.wealth.example/api/bankcard/to_bankcard_list", this, RequestParams.buildWithUserToken(getApplicationContext(), PreferenceUtils.getString("userToken", "")), new BankCardParser());
 	}
 
 	@Override
-	protected void initCallback() {
+	protected void initAdapters() {
 		callback = new BankTwoCallback(this);
 	}
 
-	private void bindCard(BankCard.DataEntity bankCard) {
+	void bindCard(BankCard$DataEntity bankCard) {
 		bankNameText.setText(bankCard.getBankName());
 		cardNoText.setText(bankCard.getEncryptCardNo());
 		cardTypeText.setText("借记卡");
@@ -67,7 +68,7 @@ public class BankTwoActivity extends BaseActivity {
 	}
 
 	@Override
-	public void initData() {
+	public void initExtra() {
 		this.tipText.setText("也可关注金穗宝官方微信号，通过微信上传所需的资料。关注方法 : \n1.打开微信>添加朋友\n2.搜索\"金穗宝官微\"\n3.在结果页中进行关注");
 		loadingDialog4 = new LoadingDialog(this);
 		loadingDialog4.show();

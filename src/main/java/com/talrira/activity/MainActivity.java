@@ -164,7 +164,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		if (resultCode == 2) {
 			if (data != null
 					&& "SUCCESS".equals(data.getStringExtra("result"))) {
-				viewPager.switchToPage(2, false);
+				viewPager.setCurrentItem(2, false);
 			}
 		}
 		super.onActivityResult(requestCode, resultCode, data);

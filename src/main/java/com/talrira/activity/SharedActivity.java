@@ -27,7 +27,7 @@ import java.util.Map;
 public class SharedActivity extends BaseActivity implements
         PlatformActionListener{
 
-    Platform.ShareParams sp;
+    Platform.ShareParams shareParams;
     private GridView shareGrid;
     private Button cancelButton;
     private RelativeLayout shareLayout;
@@ -77,7 +77,7 @@ public class SharedActivity extends BaseActivity implements
 
     @Override
     public void initExtra() {
-        sp = new Platform.ShareParams();
+        shareParams = new Platform.ShareParams();
 
         shareGrid.setOnItemClickListener(new SharedItemClickListener(SharedActivity.this));
     }

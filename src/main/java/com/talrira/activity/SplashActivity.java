@@ -41,8 +41,8 @@ public class SplashActivity extends BaseActivity {
         splashPager.setOffscreenPageLimit(2);
         splashImage = (ImageView) findViewById(R.id.splash_image);
 
-        long oldVersion = PreferenceUtils.getLong("VersionCode",
-                0L);
+        int oldVersion = PreferenceUtils.getInt("VersionCode",
+                0);
 
         // 获取当前版本号
         PackageManager packageManager = context.getPackageManager();
@@ -109,7 +109,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void initListeners() {
         indexRequest = new HttpRequest(
-                "http://app.finance.example/cfp-app/indexLoanApplication", context, RequestParams.indexParams(
+                "http://app.finance.example/cfp-app/indexLoanApplication", context, RequestParams.buildBase(
                 this), new RecommendInfoParser());
         indexRequest.setShowLoading(false);
 

@@ -80,7 +80,7 @@ public class WebViewActivity extends Activity {
 		cookieManager.getCookie(url); 
 		webView.setWebViewClient(new WebViewActivityClient(this));
 		webView.setWebChromeClient(new WebViewActivityChromeClient(this));
-		webView.setDownloadListener(new PageDownloadListener(this));
+		webView.setDownloadListener(new BannerDownloadListener(this));
 		webView.loadUrl(url+"?userToken="+userToken+"&source="+source+"&amount="+amount+"&loanApplicationId="+loanApplicationId);
 		
 		

@@ -126,7 +126,7 @@ public class WebViewOfBannerActivity extends Activity implements PlatformActionL
 	 * 设置分享对话框中各按钮的点击事件
 	 */
 	private void initShareButtons(View view) {
-		view.findViewById(R.id.share_moments).setOnClickListener(new BannerShareMomentsListener(this));
+		view.findViewById(R.id.share_moments).setOnClickListener(new BannerRefreshListener(this));
 		view.findViewById(R.id.share_wechat).setOnClickListener(new BannerSubmitListener(this));
 		view.findViewById(R.id.cancel_btn).setOnClickListener(new BannerDialogDismissListener(this));
 	}

@@ -24,7 +24,7 @@ public class WithdrawalsActivity extends Activity {
 		titleText = (TextView) findViewById(R.id.activity_title_text);
 		ruleText = (TextView)this.findViewById(R.id.rule);
 		String content = "*每日提现次数上限5次,提现金额上限20万元";
-		ruleText.setText(ScreenUtils.highlightRange(ScreenUtils.highlightRange(content, 9, 10), 18, 20));
+		ruleText.setText(ScreenUtils.highlight(ScreenUtils.highlight(content, 9, 10), 18, 20));
 
 		titleText.setText("提现");
 		backButton.setBackgroundDrawable(
