@@ -11,6 +11,6 @@ class CarCancelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.dialog.dismiss();
+        this.activity.infoDialog.dismiss();
     }
 }

@@ -11,6 +11,6 @@ class CarCloseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.dialog.dismiss();
+        this.activity.infoDialog.dismiss();
     }
 }

@@ -189,7 +189,7 @@ class CarDetailCallback implements ActivityCallback<EnterpriseCarInfo> {
 			}
 
 		} else {
-			ResourceUtils.showMessage("获取数据失败");
+			ResourceUtils.showToast("获取数据失败");
 			activity.inputEdit.setEnabled(false);
 		}
 	}

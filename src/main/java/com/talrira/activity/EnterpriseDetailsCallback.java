@@ -18,7 +18,7 @@ class EnterpriseDetailsCallback implements ActivityCallback<EnterpriseInfo> {
     }
 
     @Override
-    public void onResponse(EnterpriseInfo response) {
+    public void onResult(EnterpriseInfo response) {
         if (response != null) {
             String state;
             long time;

@@ -52,8 +52,8 @@ public class FinancingDetailsEnterpriseActivity extends BaseActivity {
     TextView tvTotalAmount, tvTermMonths, tvRepayMethod, tvMinAmount,
             tvMaxAmount, tvRemark, tvDescription, tvLenderCount;
     private TextView tvInterestRate, tvStatus;
-    AutoTextView tvProjectDescription;
-    LinearLayout layoutDescription;
+    AutoTextView autoDescription;
+    LinearLayout statusView;
     private ObservableScrollView scrollView;
     private LinearLayout layoutLoanInfo, layoutEnterpriseInfo;
     private ImageButton btnBack;
@@ -163,9 +163,9 @@ public class FinancingDetailsEnterpriseActivity extends BaseActivity {
         tvRewardsLabel = (TextView) findViewById(R.id.tv_rewards_label);
         tvBidLabel = (TextView) findViewById(R.id.tv_bid_label);
         tvRemark = (TextView) findViewById(R.id.tv_remark);
-        tvProjectDescription = (AutoTextView) findViewById(R.id.tv_project_description);
+        autoDescription = (AutoTextView) findViewById(R.id.tv_project_description);
         tvDescription = (TextView) findViewById(R.id.tv_description);
-        layoutDescription = (LinearLayout) findViewById(R.id.layout_description);
+        statusView = (LinearLayout) findViewById(R.id.layout_description);
         ivStatusIcon = (ImageView) findViewById(R.id.iv_status_icon);
         progressBar = (CustomProgressBar) findViewById(R.id.progress);
         listViewFrame = (ListViewFrame) findViewById(R.id.list_record);
@@ -228,7 +228,7 @@ public class FinancingDetailsEnterpriseActivity extends BaseActivity {
             if (data != null) {
                 boolean isBackHome = data.getBooleanExtra("FinancingFragment", false);
                 if (!isBackHome) {
-                    ToastUtils.showToast(this, "登录失败");
+                    ToastUtils.show(this, "登录失败");
                 }
             }
         }
@@ -257,9 +257,9 @@ public class FinancingDetailsEnterpriseActivity extends BaseActivity {
         // Request parameters are built once, here, so the values are fixed at this point: pageNo
         // is 1, which gives the string "1", and loanApplicationNo is whatever the intent carried.
         // Changing pageNo later does not affect lenderRequest unless this request is rebuilt.
-        biddingRequest = new HttpRequest("https://app.lending.example/app/finance/bidding", this, RequestParams.getBiddingParams(this, loanApplicationNo),
+        biddingRequest = new HttpRequest("https://app.lending.example/app/finance/bidding", this, RequestParams.buildLoanApplicationNo(this, loanApplicationNo),
                 new EnterpriseInfoParser());
-        lenderRequest = new HttpRequest("https://app.lending.example/app/finance/getLender", this, RequestParams.getLenderParams(this, pageNo + "", loanApplicationNo), new BidInfoParser());
+        lenderRequest = new HttpRequest("https://app.lending.example/app/finance/getLender", this, RequestParams.buildLoanApplicationPage(this, pageNo + "", loanApplicationNo), new BidInfoParser());
     }
 
     @Override

@@ -61,7 +61,7 @@ public class FinancingDetailsEnterpriseCarActivity extends BaseActivity {
     TextView subtitleText;
     AutoTextView autoText;
     TextView statusText;
-    LinearLayout purposeLayoutTemp;
+    LinearLayout statusLayout;
     CustomProgressBar progressBar;
     private ObservableScrollView scrollView;
     ListViewFrame listView;
@@ -125,7 +125,7 @@ public class FinancingDetailsEnterpriseCarActivity extends BaseActivity {
     private LinearLayout contentLayout;
     private ActivityCallback<?> biddingCallback;
     private boolean pullLoadEnabled = false;
-    ArrayList<TouBiaoInfo.DataEntity.RowsEntity> rows1 = new ArrayList<>();
+    ArrayList<TouBiaoInfo.DataEntity.RowsEntity> bidRows = new ArrayList<>();
     int pageNumber = 1;
 
     @Override
@@ -154,8 +154,8 @@ public class FinancingDetailsEnterpriseCarActivity extends BaseActivity {
         inputEdit = (EditText) findViewById(R.id.et_text);
         submitButton = (Button) findViewById(R.id.upload_goods_cancel);
         bottomLayout = (RelativeLayout) findViewById(R.id.ll_button_cancel);
-        submitButton.setBackgroundDrawable(DrawableUtils.createBackground(ResourceUtils.getColor(2131427348), 0, 0));
-        inputEdit.setBackgroundDrawable(DrawableUtils.createBackground(Color.WHITE, Color.BLACK, 0));
+        submitButton.setBackgroundDrawable(DrawableUtils.createDrawable(ResourceUtils.getColor(2131427348), 0, 0));
+        inputEdit.setBackgroundDrawable(DrawableUtils.createDrawable(Color.WHITE, Color.BLACK, 0));
         backIcon.setBackgroundDrawable(ResourceUtils.getDrawable(2130837646));
         titleText.setText("详情页");
         dataTextOne = (TextView) findViewById(R.id.tv_cover);
@@ -174,7 +174,7 @@ public class FinancingDetailsEnterpriseCarActivity extends BaseActivity {
         subtitleText = (TextView) findViewById(R.id.aboutSubtitleTxt);
         autoText = (AutoTextView) findViewById(R.id.something11);
         statusText = (TextView) findViewById(R.id.something1);
-        purposeLayoutTemp = (LinearLayout) findViewById(R.id.purpose1);
+        statusLayout = (LinearLayout) findViewById(R.id.purpose1);
         avatarImage = (ImageView) findViewById(R.id.customer_portrait);
         progressBar = (CustomProgressBar) findViewById(R.id.something4);
         listView = (ListViewFrame) findViewById(R.id.gv_lists);
@@ -212,14 +212,14 @@ public class FinancingDetailsEnterpriseCarActivity extends BaseActivity {
         realNameDialog.setCanceledOnTouchOutside(false);
         authButton.setOnClickListener(new CarIdentityAuthClickListener(this, realNameDialog));
         cancelButton.setOnClickListener(new CarDialogDismissListener(this, realNameDialog));
-        realNameDialog.getWindow().setLayout(ResourceUtils.dpToPx(280), -2);
+        realNameDialog.getWindow().setLayout(ResourceUtils.dip2px(280), -2);
         realNameDialog.show();
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == 5 && data != null && !data.getBooleanExtra("FinancingFragment", false)) {
-            ToastUtils.showToast(this, "登录失败");
+            ToastUtils.show(this, "登录失败");
         }
         switch (requestCode) {
             case 1:
@@ -245,12 +245,12 @@ public class FinancingDetailsEnterpriseCarActivity extends BaseActivity {
     protected void initListeners() {
         biddingRequest =
                 new HttpRequest("http://api.lending.example/lending-app/finance/bidding",
-                        this, RequestParams.loanDetailParams
+                        this, RequestParams.buildLoanApplicationNo
                         (this, loanApplicationNo), new
                         EnterpriseCarInfoParser());
         lenderRequest =
                 new HttpRequest("http://api.lending.example/lending-app/finance/getLender",
-                        this, RequestParams.lenderParams(this,
+                        this, RequestParams.buildLoanApplicationPage(this,
                         "" + pageNumber,
                         loanApplicationNo), new
                         BidInfoParser());
@@ -433,7 +433,7 @@ public class FinancingDetailsEnterpriseCarActivity extends BaseActivity {
         int carTitleId = R.id.myLinearLayout;
         carRecyclerView = (RecyclerView) dialogView.findViewById(carTitleId);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.a(0);
+        layoutManager.setOrientation(0);
         carRecyclerView.setLayoutManager(layoutManager);
         new EnterpriseCarInfo.DataEntity.CarListsEntity();
         CarListAdapter adapter = new CarListAdapter(this, carList);

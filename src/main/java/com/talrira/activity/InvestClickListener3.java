@@ -9,7 +9,7 @@ import com.talrira.utils.ResourceUtils;
 import com.talrira.utils.StringUtils;
 import com.talrira.utils.ToastUtils;
 
-class InvestClickListener3 implements com.andexert.library.c {
+class InvestClickListener3 implements RippleView.OnRippleCompleteListener {
 	final FinancingDetailsEnterpriseActivity activity;
 
 
@@ -18,7 +18,7 @@ class InvestClickListener3 implements com.andexert.library.c {
 	}
 
 	@Override
-	public void a(RippleView rippleView) {
+	public void onComplete(RippleView rippleView) {
 		UserInfo userInfo = UserInfo.getUserInfo();
 		String sub1StringValue = activity.etSearch.getText().toString();
 
