@@ -61,7 +61,7 @@ public class AssetsRecordActivity extends BaseActivity implements View.OnClickLi
 	LoadingDialog loadingDialog2;
 
 	@Override
-	protected void initView() {
+	protected void initViews() {
 		loadingDialog2 = new LoadingDialog(this);
 		loadingDialog2.show();
 		flowType = getIntent().getStringExtra("flowType");
@@ -75,23 +75,23 @@ public class AssetsRecordActivity extends BaseActivity implements View.OnClickLi
 	}
 
 	@Override
-	protected void initListener() {
+	protected void initData() {
 		backButton.setOnClickListener(this);
 		listView.setXListViewListener(new AssetsRecordRefreshListener(this));
 	}
 
 	@Override
-	protected void initRequest() {
-		request = new HttpRequest("http://app.wealth.example/api/person/fundManageList?time=" + System.currentTimeMillis(), this, RequestParams.getFundManageListParams(this, PreferenceUtils.getString("userToken", ""), 20, pageNum, flowType), new AssetsRecordParser());
+	protected void initListeners() {
+		request = new HttpRequest("http://app.wealth.example/api/person/fundManageList?time=" + System.currentTimeMillis(), this, RequestParams.buildFlowPage(this, PreferenceUtils.getString("userToken", ""), 20, pageNum, flowType), new AssetsRecordParser());
 	}
 
 	@Override
-	protected void initCallback() {
+	protected void initAdapters() {
 		callback = new AssetsRecordCallback(this);
 	}
 
 	@Override
-	public void initData() {
+	public void initExtra() {
 		listView.setPullLoadEnable(false);
 		backButton.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.back));
 		titleText.setText("资产记录");
@@ -124,7 +124,7 @@ public class AssetsRecordActivity extends BaseActivity implements View.OnClickLi
 			break;
 		}
 
-		initRequest();
+		initListeners();
 	}
 
 	private void setFlowTypeByIndex(int index) {

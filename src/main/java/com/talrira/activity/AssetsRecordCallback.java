@@ -32,7 +32,7 @@ class AssetsRecordCallback implements ActivityCallback<AssetsRecord> {
         if (activity.records.size() < 20 || activity.dataHelper.getCount() == Integer.parseInt(obj.getData().getTotal())) {
           activity.listView.setPullLoadEnable(false);
           if (!"1".equals(activity.pageNum)) {
-            activity.listView.setNoMoreData();
+            activity.listView.showNoMoreData();
           }
         }
         activity. listView.stopRefresh();

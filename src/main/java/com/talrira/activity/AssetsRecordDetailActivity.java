@@ -32,7 +32,7 @@ public class AssetsRecordDetailActivity extends BaseActivity {
 	LoadingDialog loadingDialog3;
 
 	@Override
-	protected void initView() {
+	protected void initViews() {
 		setContentView(R.layout.activity_assets_record_detail);
 		backButton = (ImageView) findViewById(R.id.back_btn);
 		titleText = (TextView) findViewById(R.id.text);
@@ -46,17 +46,17 @@ public class AssetsRecordDetailActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void initListener() {
+	protected void initData() {
 		backButton.setOnClickListener(this);
 	}
 
 	@Override
-	protected void initRequest() {
+	protected void initListeners() {
 
 	}
 
 	@Override
-	protected void initCallback() {
+	protected void initAdapters() {
 		callback = new AssetsRecordDetailCallback(this);
 	}
 
@@ -71,14 +71,14 @@ public class AssetsRecordDetailActivity extends BaseActivity {
 	}
 
 	@Override
-	public void initData() {
+	public void initExtra() {
 		loadingDialog3 = new LoadingDialog(this);
 		loadingDialog3.show();
 		backButton.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.back));
 		titleText.setText("详情");
 
 		hisId = getIntent().getStringExtra("hisId");
-		request = new HttpRequest("http://app.wealth.example/api/person/fundManageInfo", this, RequestParams.getFundManageInfoParams(this, PreferenceUtils.getString("userToken", ""), hisId), new FundManageInfoParser());
+		request = new HttpRequest("http://app.wealth.example/api/person/fundManageInfo", this, RequestParams.buildHisRequest(this, PreferenceUtils.getString("userToken", ""), hisId), new FundManageInfoParser());
 		request(request, callback);
 	}
 

@@ -86,14 +86,14 @@ public class InvestmentActivity extends BaseActivity implements
 		// get: available items
 		availableRequest = new HttpRequest(
 				"http://app.demo.example/demo-app/finance/getCreditRightList",
-				getApplicationContext(), RequestParams.forCreditRightList(
+				getApplicationContext(), RequestParams.buildCreditorRightsList(
 						getApplicationContext(),
 						PreferenceUtils.getString("userToken", ""),
 						20, availablePage, 1), new InvestmentParser());
 
 		// get: sold items
 		soldRequest = new HttpRequest("http://app.demo.example/demo-app/finance/getCreditRightList",
-				getApplicationContext(), RequestParams.forCreditRightList(
+				getApplicationContext(), RequestParams.buildCreditorRightsList(
 						getApplicationContext(),
 						PreferenceUtils.getString("userToken", ""),
 						20, soldPage, 0), new InvestmentParser());

@@ -104,17 +104,17 @@ public class WealthVouchersActivity extends BaseActivity {
 	protected void initListeners() {
 		
 		allRequest = new HttpRequest("http://app.example/mobile-app/person/voucherList"+"?time="+System.currentTimeMillis(), context, 
-				RequestParams.getVoucherListParams(this, PreferenceUtils.getString(
+				RequestParams.buildStateList(this, PreferenceUtils.getString(
 						"userToken", ""), allPage, 10, -1),
 						new WealthVoucherParser());
 		
 		unusedRequest = new HttpRequest("http://app.example/mobile-app/person/voucherList"+"?time="+System.currentTimeMillis(), context, 
-				RequestParams.getVoucherListParams(this, PreferenceUtils.getString(
+				RequestParams.buildStateList(this, PreferenceUtils.getString(
 						"userToken", ""), unusedPage, 10, 0),
 						new WealthVoucherParser());
 		
 		usedRequest = new HttpRequest("http://app.example/mobile-app/person/voucherList"+"?time="+System.currentTimeMillis(), context, 
-				RequestParams.getVoucherListParams(this, PreferenceUtils.getString(
+				RequestParams.buildStateList(this, PreferenceUtils.getString(
 						"userToken", ""), usedPage, 10, 1),
 						new WealthVoucherParser());
 	}
@@ -202,7 +202,7 @@ public class WealthVouchersActivity extends BaseActivity {
 		}
 	}
 	
-	private void updateEmptyState(View view, ArrayList<RowsEntity> data){
+	void updateEmptyState(View view, ArrayList<RowsEntity> data){
 		if(data.size() == 0){
 			view.setVisibility(View.GONE);
 			emptyView.setVisibility(View.VISIBLE);

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.talrira.domain.AssetsRecord$DataEntity$RowsEntity;
+import com.talrira.domain.AssetsRecord;
 
 import java.util.List;
 
@@ -18,9 +18,9 @@ import java.util.List;
  */
 public class AssetsRecordAdapter extends BaseAdapter {
     Context context;
-    private List<AssetsRecord$DataEntity$RowsEntity> records;
+    private List<AssetsRecord.DataEntity.RowsEntity> records;
 
-    public AssetsRecordAdapter(Context context, List<AssetsRecord$DataEntity$RowsEntity> records) {
+    public AssetsRecordAdapter(Context context, List<AssetsRecord.DataEntity.RowsEntity> records) {
         this.context = context;
         this.records = records;
     }
@@ -45,7 +45,7 @@ public class AssetsRecordAdapter extends BaseAdapter {
         AssetsViewHolder assetsViewHolder;
         // The entity is fetched before the recycle branch because the click listener below needs
         // it.
-        AssetsRecord$DataEntity$RowsEntity entity = this.records.get(position);
+        AssetsRecord.DataEntity.RowsEntity entity = this.records.get(position);
         // Only new rows inflate and look up their views. Recycled rows get the holder back from
         // the view tag.
         if (convertView == null) {

@@ -4,16 +4,16 @@ import android.content.Intent;
 import android.view.View;
 
 import com.talrira.activity.AssetsRecordDetailActivity;
-import com.talrira.domain.AssetsRecord$DataEntity$RowsEntity;
+import com.talrira.domain.AssetsRecord;
 
 /**
  * Opens the detail screen for one record, passing only its hisId.
  */
 class AssetsRecordClickListener implements View.OnClickListener {
     final AssetsRecordAdapter adapter;
-    final AssetsRecord$DataEntity$RowsEntity entity;
+    final AssetsRecord.DataEntity.RowsEntity entity;
 
-    AssetsRecordClickListener(AssetsRecordAdapter assetsRecordAdapter, AssetsRecord$DataEntity$RowsEntity entity) {
+    AssetsRecordClickListener(AssetsRecordAdapter assetsRecordAdapter, AssetsRecord.DataEntity.RowsEntity entity) {
         this.adapter = assetsRecordAdapter;
         this.entity = entity;
     }

@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.talrira.domain.Investmet$InvestmentInfo;
+import com.talrira.domain.Investmet;
 
 import java.util.ArrayList;
 
@@ -16,9 +16,9 @@ import java.util.ArrayList;
  */
 public class InvestmentAdapter extends BaseAdapter {
     private Context context;
-    private ArrayList<Investmet$InvestmentInfo> investments;
+    private ArrayList<Investmet.InvestmentInfo> investments;
 
-    public InvestmentAdapter(Context context, ArrayList<Investmet$InvestmentInfo> investments) {
+    public InvestmentAdapter(Context context, ArrayList<Investmet.InvestmentInfo> investments) {
         this.context = context;
         this.investments = investments;
     }
@@ -41,7 +41,7 @@ public class InvestmentAdapter extends BaseAdapter {
     @Override // android.widget.Adapter
     public View getView(int position, View convertView, ViewGroup parent) {
         InvestmentViewHolder viewHolder;
-        Investmet$InvestmentInfo info = this.investments.get(position);
+        Investmet.InvestmentInfo info = this.investments.get(position);
         if (convertView == null) {
             viewHolder = new InvestmentViewHolder(this);
             convertView = View.inflate(this.context, 2130968659, null);

@@ -35,7 +35,7 @@ public class RepaymentPagerAdapter extends PagerAdapter {
     @Override // android.support.v4.view.PagerAdapter
     public Object instantiateItem(View container, int position) {
         // Inflated with the application context, not the pager's context.
-        View view = View.inflate(MyApp.getContext(), 2130968660, null);
+        View view = View.inflate(MyApp.getInstance(), 2130968660, null);
         CreditRightDetail$DataEntity$RepaymentListEntity repayment = this.repayments.get(position);
         TextView planRepay = (TextView) view.findViewById(2131493349);
         TextView remained = (TextView) view.findViewById(2131493350);

@@ -1,5 +1,6 @@
 package com.talrira.adapter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -37,12 +38,16 @@ public class WealthVoucherAdapter extends BaseAdapter {
         this.context = context;
     }
 
-    public boolean isHasFooter() {
+    public boolean hasFooter() {
         return hasFooter;
     }
 
     public void setHasFooter(boolean hasFooter) {
         this.hasFooter = hasFooter;
+    }
+
+    public void setActivity(Activity activity) {
+        this.context = activity;
     }
 
     public void setFooterClickListener(View.OnClickListener footerClickListener) {
@@ -121,7 +126,7 @@ public class WealthVoucherAdapter extends BaseAdapter {
         }
     }
 
-    public FooterView getFooterView() {
+    public FooterView getFooter() {
         return footerView;
     }
 
