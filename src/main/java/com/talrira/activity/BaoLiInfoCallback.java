@@ -18,7 +18,7 @@ class BaoLiInfoCallback implements ActivityCallback<EnterpriseBaoLiInfo> {
     }
 
     @Override
-    public void onResponse(EnterpriseBaoLiInfo response) {
+    public void onResult(EnterpriseBaoLiInfo response) {
         if (response != null) {
             String state;
             long time;
@@ -32,39 +32,39 @@ class BaoLiInfoCallback implements ActivityCallback<EnterpriseBaoLiInfo> {
                 this.activity.annualRateView.setText(response.getData().getAnnualRate());
                 this.activity.rewardsPercent = response.getData().getRewardsPercent();
                 if (StringUtils.isEmpty(this.activity.rewardsPercent) || "0".equals(this.activity.rewardsPercent)) {
-                    this.activity.rewardView.setText("%");
+                    this.activity.rewardHintView.setText("%");
                 } else {
-                    this.activity.rewardView.setText("+" + this.activity.rewardsPercent + "%");
+                    this.activity.rewardHintView.setText("+" + this.activity.rewardsPercent + "%");
                 }
                 this.activity.investorNote = response.getData().getRemain();
                 this.activity.investorName = response.getData().getMaxBuyBalanceNow();
                 this.activity.tabHintView.setText(response.getData().getDesc());
                 this.activity.repaymentSourceView.setText(response.getData().getMaxBuyBalanceNow());
-                this.activity.maxAmountView.setText(response.getData().getConfirmBalance());
+                this.activity.loanStartView.setText(response.getData().getConfirmBalance());
                 time = response.getData().getSecondBetwween();
-                this.activity.photoUrls = new ArrayList();
+                this.activity.imageList = new ArrayList();
                 this.activity.amountInput.setHint("起投资金 : " + response.getData().getStartAmount() + "元");
-                this.activity.contractTitle = response.getData().getFieldAdjustmentValue();
-                this.activity.contractNo = response.getData().getRepaymentGuaranteeValue();
-                this.activity.contractDate = response.getData().getAidFundValue();
-                this.activity.receivableNote = response.getData().getAccountReceivableDescription();
-                this.activity.riskRating = response.getData().getMoneyRiskAssessment();
-                this.activity.overallRating = response.getData().getProjectComprehensiveEvaluati();
-                this.activity.purpose = response.getData().getLoanUseage();
-                this.activity.loanDescription = response.getData().getUseageDesc();
-                this.activity.grantedAmount = response.getData().getLoanBalance();
+                this.activity.riskReportTitle = response.getData().getFieldAdjustmentValue();
+                this.activity.riskReportContent = response.getData().getRepaymentGuaranteeValue();
+                this.activity.riskReportEnding = response.getData().getAidFundValue();
+                this.activity.receivableDescription = response.getData().getAccountReceivableDescription();
+                this.activity.riskEvaluation = response.getData().getMoneyRiskAssessment();
+                this.activity.overallEvaluation = response.getData().getProjectComprehensiveEvaluati();
+                this.activity.loanPurpose = response.getData().getLoanUseage();
+                this.activity.loanPurposeDescription = response.getData().getUseageDesc();
+                this.activity.creditAmount = response.getData().getLoanBalance();
                 this.activity.repaymentSource = response.getData().getEnterpriseName();
                 this.activity.financingAmount = response.getData().getFinancingAmount();
-                this.activity.financier = response.getData().getCompanyNameStr();
-                this.activity.bidPhotos = (ArrayList) response.getData().getCustomerThumbnail();
-                this.activity.bidTitles = (ArrayList) response.getData().getCustomerFileName();
-                this.activity.lenderPhotos = (ArrayList) response.getData().getEnterpriseThumbnail();
-                this.activity.lenderTitles = (ArrayList) response.getData().getEnterpriseFileName();
-                this.activity.companyName = response.getData().getJmEnterpriseName();
+                this.activity.financierName = response.getData().getCompanyNameStr();
+                this.activity.businessLicensePhotos = (ArrayList) response.getData().getCustomerThumbnail();
+                this.activity.businessLicenseTitles = (ArrayList) response.getData().getCustomerFileName();
+                this.activity.businessContractPhotos = (ArrayList) response.getData().getEnterpriseThumbnail();
+                this.activity.businessContractTitles = (ArrayList) response.getData().getEnterpriseFileName();
+                this.activity.enterpriseName = response.getData().getJmEnterpriseName();
                 this.activity.orgCode = response.getData().getJmOrganizationCode();
                 this.activity.operatingYears = response.getData().getOperatingPeriod();
-                this.activity.registeredCapital = response.getData().getRegisteredCapital();
-                this.activity.companyInfo = response.getData().getInformation();
+                this.activity.registeredCapitalAmount = response.getData().getRegisteredCapital();
+                this.activity.enterpriseDescription = response.getData().getInformation();
                 state = response.getData().getApplicationState();
                 rate = Double.parseDouble(response.getData().getRatePercent());
                 // progress expressed as degrees of a full circle
@@ -135,8 +135,8 @@ class BaoLiInfoCallback implements ActivityCallback<EnterpriseBaoLiInfo> {
                     this.activity.submitButton.setEnabled(false);
                     this.activity.rippleButton.setEnabled(false);
                     this.activity.statusView.setBackgroundDrawable(ResourceUtils.getDrawable(2130837619));
-                    this.activity.minAmountView.setVisibility(View.GONE);
-                    this.activity.maxAmountView.setVisibility(View.GONE);
+                    this.activity.createTimeView.setVisibility(View.GONE);
+                    this.activity.loanStartView.setVisibility(View.GONE);
                     this.activity.deadlineView.setVisibility(View.GONE);
                 }
                 switch (response.getData().getGuaranteeType()) {

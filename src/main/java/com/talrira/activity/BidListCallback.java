@@ -14,7 +14,7 @@ class BidListCallback implements ActivityCallback<TouBiaoInfo> {
 
 
     @Override
-    public void onResponse(TouBiaoInfo response) {
+    public void onResult(TouBiaoInfo response) {
         if (this.activity.pageIndex == 1) {
             this.activity.bidItems.clear();
             this.activity.listAdapter = new InvestRecordAdapter(this.activity, this.activity.bidItems);
@@ -26,7 +26,7 @@ class BidListCallback implements ActivityCallback<TouBiaoInfo> {
         if (response.getData().getRows().size() < 10) {
             this.activity.listView.setPullLoadEnable(false);
             if (this.activity.listAdapter.getCount() != 0) {
-                this.activity.listView.showLoadFinished();
+                this.activity.listView.showNoMoreData();
             }
         } else {
             this.activity.listView.setPullLoadEnable(true);

@@ -57,15 +57,15 @@ public class FinancingDetailsEnterpriseBaoLiActivity extends BaseActivity {
   TextView grantedAmountView;
   TextView annualRateView;
   TextView repaymentSourceView;
-  private  TextView statusView;
-  private  TextView progressView;
+  TextView statusView;
+  TextView bottomStatusView;
   private  ImageView statusIcon; 
   TextView companyNameView;
   private TextView contractView;
-  RippleView submitRipple;
+  RippleView rippleButton;
   TextView createTimeView;
   TextView loanStartView;
-  TextView lenderInfoView;
+  TextView deadlineView;
   AutoTextView descriptionView;
   TextView contactView;
   LinearLayout contactLayout;
@@ -93,7 +93,7 @@ public class FinancingDetailsEnterpriseBaoLiActivity extends BaseActivity {
    */
   int pageIndex = 1;
   ListViewFrame listView;
-  InvestRecordAdapter investRecordAdapter;
+  InvestRecordAdapter listAdapter;
   View dialogView;
   Dialog dialog;
   // --------------赋值-------------------
@@ -123,6 +123,7 @@ public class FinancingDetailsEnterpriseBaoLiActivity extends BaseActivity {
   ActivityCallback<?> bidCallback;
   private ActivityCallback<?> lenderCallback;
   String rewardsPercent, finalRate, deductedRate;
+  String bidStatus, investorName, investorNote;
   private boolean loadedFlag = false;
 
   @Override
@@ -158,8 +159,8 @@ public class FinancingDetailsEnterpriseBaoLiActivity extends BaseActivity {
   	
   	// setBackgroundDrawable is deprecated but still used here, hence the suppressions on the
   	// dialog builders.
-  	submitButton.setBackgroundDrawable(DrawableUtils.createBackground(ResourceUtils.getColor(R.color.unpressed), 0, 0));
-  	amountInput.setBackgroundDrawable(DrawableUtils.createBackground(Color.WHITE,Color.BLACK, 0));
+  	submitButton.setBackgroundDrawable(DrawableUtils.createDrawable(ResourceUtils.getColor(R.color.unpressed), 0, 0));
+  	amountInput.setBackgroundDrawable(DrawableUtils.createDrawable(Color.WHITE,Color.BLACK, 0));
   	backIcon.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.ic_back_tapbar));
   	titleView.setText("详情页");
   	
@@ -171,10 +172,10 @@ public class FinancingDetailsEnterpriseBaoLiActivity extends BaseActivity {
     annualRateView = (TextView) findViewById(R.id.activity_financingdetailsbaoli_annualrate);
     repaymentSourceView = (TextView) findViewById(R.id.activity_financingdetailsbaoli_repaymentsource);
     statusView = (TextView) findViewById(R.id.activity_financingdetailsbaoli_loanstatus);
-    progressView = (TextView) findViewById(R.id.bid_item_loanProgress);
+    bottomStatusView = (TextView) findViewById(R.id.bid_item_loanProgress);
     createTimeView = (TextView) findViewById(R.id.activity_financingdetailsbaoli_createtime);
     loanStartView = (TextView) findViewById(R.id.activity_financingdetailsbaoli_loanstart);
-    lenderInfoView = (TextView) findViewById(R.id.activity_financingdetailsbaoli_lenderinfo);
+    deadlineView = (TextView) findViewById(R.id.activity_financingdetailsbaoli_lenderinfo);
     companyNameView = (TextView) findViewById(R.id.bid_item_companyName);
     descriptionView = (AutoTextView) findViewById(R.id.bid_item_description);
     contactView = (TextView) findViewById(R.id.bid_item_contact);
@@ -189,7 +190,7 @@ public class FinancingDetailsEnterpriseBaoLiActivity extends BaseActivity {
     listView.setPullLoadEnable(false);
 
 	contractView = (TextView) findViewById(R.id.activity_bidding_tabincontractview);
-    submitRipple = (RippleView) findViewById(R.id.activity_financingdetailsbaoli_ripple);
+    rippleButton = (RippleView) findViewById(R.id.activity_financingdetailsbaoli_ripple);
 
   }
 
@@ -209,7 +210,7 @@ public class FinancingDetailsEnterpriseBaoLiActivity extends BaseActivity {
     contractView.setOnClickListener(this);
     // Investing starts when the ripple animation finishes, not on the raw tap, so the effect is
     // seen before the next screen or dialog appears.
-    submitRipple.setOnRippleCompleteListener(new InvestClickListener(this));
+    rippleButton.setOnRippleCompleteListener(new InvestClickListener(this));
   }
 
   final void showRealNameDialog() {
@@ -238,7 +239,7 @@ public class FinancingDetailsEnterpriseBaoLiActivity extends BaseActivity {
     // unless the "FinancingFragment" extra is true; a missing extra counts as false.
     if (resultCode == 5 && data != null) {
       if (!data.getBooleanExtra("FinancingFragment", false)) {
-        ToastUtils.showToast(this, "登录失败");
+        ToastUtils.show(this, "登录失败");
       }
     }
     // Only requestCode 1 is acted on. Result 1 is passed on to this activity's caller before
@@ -266,11 +267,11 @@ public class FinancingDetailsEnterpriseBaoLiActivity extends BaseActivity {
   protected void initListeners() {
     // loanApplicationNo is captured into the parameters at construction. If this ran before
     // initViews read the extra, both requests would carry null.
-    bidRequest = new HttpRequest("https://app.lending.example/app-api/finance/bidding", this, RequestParams.getBiddingParams(this, loanApplicationNo), new EnterpriseBaoLiInfoParser());
+    bidRequest = new HttpRequest("https://app.lending.example/app-api/finance/bidding", this, RequestParams.buildLoanApplicationNo(this, loanApplicationNo), new EnterpriseBaoLiInfoParser());
     // pageIndex is turned into a string once, here, so these parameters always hold the value
     // pageIndex had at construction (1 unless changed earlier). Changing pageIndex later does not
     // alter this request unless it is rebuilt.
-    lenderRequest = new HttpRequest("https://app.lending.example/app-api/finance/getLender", this, RequestParams.getLenderParams(this, pageIndex + "", loanApplicationNo), new BidInfoParser());
+    lenderRequest = new HttpRequest("https://app.lending.example/app-api/finance/getLender", this, RequestParams.buildLoanApplicationPage(this, pageIndex + "", loanApplicationNo), new BidInfoParser());
   }
 
   @Override

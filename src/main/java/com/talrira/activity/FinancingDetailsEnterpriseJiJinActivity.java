@@ -89,7 +89,7 @@ public class FinancingDetailsEnterpriseJiJinActivity extends BaseActivity {
     ArrayList<String> photoUrlsOne, photoUrlsTwo;
     ArrayList<String> photoTitlesOne, photoTitlesTwo;
     ArrayList<String> attachmentTitles;
-    String projectDescription, guaranteeRemark, projectStatus;
+    String projectDescription, guaranteeRemark, projectStatus, serviceNote, contractNote, riskNote;
     private LinearLayout expandToggle;
     /**
      * True means the details panel is hidden and the arrow is turned 180 degrees. False is the
@@ -123,7 +123,7 @@ public class FinancingDetailsEnterpriseJiJinActivity extends BaseActivity {
     private ImageButton moreButton;
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // The layout must be set before any findViewById call, or every lookup returns null.
         setContentView(R.layout.listview_activity);
         // The "loanApplicationNo" and "rewardsPercent" extras are read here. A missing extra
@@ -184,7 +184,7 @@ public class FinancingDetailsEnterpriseJiJinActivity extends BaseActivity {
         progressBar = (CustomProgressBar) findViewById(R.id.progress_label);
         listView = (ListViewFrame) findViewById(R.id.list_view);
         // 设置ListView
-        listView.setXListViewListener(new EnterpriseJiJinLenderListListener(this));
+        listView.setXListViewListener(new JiJinRefreshListener(this));
         // Pull-to-load-more is off, so the list shows only the page that was requested.
         listView.setPullLoadEnable(false);
         agreementButton = (TextView) findViewById(R.id.agreement_button);
@@ -192,7 +192,7 @@ public class FinancingDetailsEnterpriseJiJinActivity extends BaseActivity {
     }
 
     @Override
-    protected void initListener() {
+    protected void initData() {
         backIcon.setOnClickListener(this);
         tabTwoLayout.setOnClickListener(this);
         tabOneLayout.setOnClickListener(this);
@@ -252,7 +252,7 @@ public class FinancingDetailsEnterpriseJiJinActivity extends BaseActivity {
         });
 
         agreementButton.setOnClickListener(this);
-        bidRipple.setOnRippleCompleteListener(new EnterpriseJiJinBidRippleListener(this));
+        bidRipple.setOnRippleCompleteListener(new JiJinInvestClickListener(this));
 
     }
 
@@ -271,7 +271,7 @@ public class FinancingDetailsEnterpriseJiJinActivity extends BaseActivity {
         dialog.setCanceledOnTouchOutside(false);
         // The OK action is handled by a separate listener that holds the dialog, so it can close
         // it.
-        mOkButton.setOnClickListener(new EnterpriseJiJinRealNameConfirmListener(this, dialog)); // ok按钮的点击
+        mOkButton.setOnClickListener(new JiJinIdentityAuthClickListener(this, dialog)); // ok按钮的点击
         mCancelButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -292,7 +292,7 @@ public class FinancingDetailsEnterpriseJiJinActivity extends BaseActivity {
         if (resultCode == 5) {
             if (data != null) {
                 if (!data.getBooleanExtra("FinancingFragment", false)) {
-                    ToastUtils.showToast(FinancingDetailsEnterpriseJiJinActivity.this, "登录失败");
+                    ToastUtils.show(FinancingDetailsEnterpriseJiJinActivity.this, "登录失败");
                 } 
             }
         }
@@ -306,7 +306,7 @@ public class FinancingDetailsEnterpriseJiJinActivity extends BaseActivity {
                 finish();
                 break;
             case 1001:
-                loadData();
+                initExtra();
                 amountInput.setText("");
                 break;
             }
@@ -315,22 +315,22 @@ public class FinancingDetailsEnterpriseJiJinActivity extends BaseActivity {
     }
 
     @Override
-    protected void initRequest() {
+    protected void initListeners() {
         // Both requests capture loanApplicationNo at construction, so this must run after initView
         // has read the intent extra.
         biddingRequest = new HttpRequest("https://app.platform.example/api/finance/bidding", this,
-                RequestParams.getBiddingParams(this, loanApplicationNo), new EnterpriseJiJinInfoParser());
+                RequestParams.buildLoanApplicationNo(this, loanApplicationNo), new EnterpriseJiJinInfoParser());
         // The page number is turned into a string once, here. Later changes to pageIndex do not
         // alter this request.
         lenderRequest = new HttpRequest("https://app.platform.example/api/finance/getLender", this,
-                RequestParams.getLenderParams(this, "" + pageIndex, loanApplicationNo), new BidInfoParser());
+                RequestParams.buildLoanApplicationPage(this, "" + pageIndex, loanApplicationNo), new BidInfoParser());
     }
 
     @Override
-    protected void initCallback() {
+    protected void initAdapters() {
         // The callbacks hold this activity so they can fill in its views when responses arrive.
-        lenderCallback = new LoadListDataCallback(this);
-        biddingCallback = new EnterpriseJiJinInfoCallback(this);
+        lenderCallback = new JiJinInvestListCallback(this);
+        biddingCallback = new EnterpriseJiJinDetailCallback(this);
     }
 
 
@@ -339,7 +339,7 @@ public class FinancingDetailsEnterpriseJiJinActivity extends BaseActivity {
      * selected.
      */
     @Override
-    public void loadData() {
+    public void initExtra() {
         request(biddingRequest, biddingCallback);
     }
 

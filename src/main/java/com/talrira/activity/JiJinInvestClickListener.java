@@ -3,7 +3,6 @@ package com.talrira.activity;
 import android.content.Intent;
 
 import com.andexert.library.RippleView;
-import com.andexert.library.c;
 import com.talrira.domain.UserInfo;
 import com.talrira.utils.PreferenceUtils;
 import com.talrira.utils.ResourceUtils;
@@ -14,7 +13,7 @@ import com.talrira.utils.ToastUtils;
  * Handles the invest button. It checks the typed amount, then goes to payment, the real-name
  * dialog or registration.
  */
-class JiJinInvestClickListener implements c {
+class JiJinInvestClickListener implements RippleView.OnRippleCompleteListener {
 
 	final FinancingDetailsEnterpriseJiJinActivity	activity;
 
@@ -23,7 +22,7 @@ class JiJinInvestClickListener implements c {
 	}
 
 	@Override
-	public void a(RippleView rippleView) {
+	public void onComplete(RippleView rippleView) {
 
 		UserInfo user = UserInfo.getUserInfo();
 		String amount = activity.amountInput.getText().toString();
@@ -42,18 +41,18 @@ class JiJinInvestClickListener implements c {
 		// riskUrl is the first upper limit. Both sides must be plain integer text, or parseInt
 		// throws.
 		if (Integer.parseInt(amount) > Integer.parseInt(activity.riskUrl)) {
-			ResourceUtils.showMessage("投标金额不能大于标的剩余可投金额");
+			ResourceUtils.showToast("投标金额不能大于标的剩余可投金额");
 			return;
 		}
 
 		if (amount.length() > 10) {
-			ResourceUtils.showMessage("投资金额不能超过10位数");
+			ResourceUtils.showToast("投资金额不能超过10位数");
 			return;
 		}
 
 		// extraUrl is the second upper limit the amount must not pass.
 		if (Integer.parseInt(amount) > Integer.parseInt(activity.extraUrl)) {
-			ResourceUtils.showMessage("投资金额不能超过剩余金额");
+			ResourceUtils.showToast("投资金额不能超过剩余金额");
 			return;
 		}
 

@@ -21,7 +21,7 @@ class JiJinInvestListCallback implements ActivityCallback<TouBiaoInfo> {
 			activity.bidRows.clear();
 			activity.bidAdapter = new InvestRecordAdapter(
 					activity, activity.bidRows);
-			activity.bidListView.setAdapter(activity.bidAdapter);
+			activity.listView.setAdapter(activity.bidAdapter);
 		}
 		activity.bidRows.addAll(result.getData().getRows());
 		activity.bidAdapter.notifyDataSetChanged();
@@ -29,17 +29,17 @@ class JiJinInvestListCallback implements ActivityCallback<TouBiaoInfo> {
 		// Fewer than 10 rows marks the last page, so load-more is turned off. "No more data" shows
 		// only if the list holds rows.
 		if (result.getData().getRows().size() < 10) {
-			activity.bidListView.setPullLoadEnable(false);
+			activity.listView.setPullLoadEnable(false);
 			if (activity.bidAdapter.getCount() != 0) {
-				activity.bidListView.showNoMoreData();
+				activity.listView.showNoMoreData();
 			}
 		} else {
-			activity.bidListView.setPullLoadEnable(true);
+			activity.listView.setPullLoadEnable(true);
 		}
 
 		// Both loading indicators stop on every path.
-		activity.bidListView.stopLoadMore();
-		activity.bidListView.stopRefresh();
+		activity.listView.stopLoadMore();
+		activity.listView.stopRefresh();
 
 	}
 

@@ -30,7 +30,7 @@ class JiJinRefreshListener implements ListView.RefreshListener {
 		activity.pageIndex++;
 		activity.lenderRequest = new HttpRequest	(	"http://app.lending-portal.example/portal-app/finance/getLender",
 														activity,
-														RequestParams.build	(	activity,
+														RequestParams.buildLoanApplicationPage	(	activity,
 																				activity.pageIndex
 																						+ "",
 																				activity.loanApplicationNo),
