@@ -36,6 +36,7 @@ import com.talrira.utils.ResourceUtils;
 import com.talrira.utils.ScreenUtils;
 import com.talrira.utils.StringUtils;
 import com.talrira.utils.glide.GlideImageLoader;
+import com.talrira.widget.CustomDialog;
 import com.umeng.update.UmengUpdateAgent;
 
 import java.io.File;
@@ -218,7 +219,7 @@ public class AccountSettingsActivity extends BaseActivity {
 
 		personInfoRequest = new HttpRequest("http://app.wealth.example/app/person/singlePersonInformation",
 				getApplicationContext(),
-				RequestParams.buildTokenParams(getApplicationContext(),
+				RequestParams.buildWithUserToken(getApplicationContext(),
 						PreferenceUtils.getString("userToken", "")),
 				new DataOrErrorParser());
 	}
@@ -327,10 +328,10 @@ public class AccountSettingsActivity extends BaseActivity {
 			dialog.onWindowAttributesChanged(dialogParams);
 			dialog.setCanceledOnTouchOutside(true);
 			// 拍照点击事件
-			dialogView.findViewById(R.id.tv_take_photos).setOnClickListener(new AccountSettingsClickListener(this));
+			dialogView.findViewById(R.id.tv_take_photos).setOnClickListener(new LogoutClickListener(this));
 
 			// 从相册选择点击事件
-			dialogView.findViewById(R.id.tv_choose_from_album).setOnClickListener(new LogoutClickListener(this));
+			dialogView.findViewById(R.id.tv_choose_from_album).setOnClickListener(new AccountSettingsClickListener(this));
 
 			// 取消点击事件
 			dialogView.findViewById(R.id.tv_choose_avatar_cancle).setOnClickListener(new AccountSettingsDismissListener(this));
@@ -393,7 +394,7 @@ public class AccountSettingsActivity extends BaseActivity {
 		View followDialogView = getLayoutInflater().inflate(R.layout.layout_follow_dialog, null);
 
 		TextView mycode = (TextView) followDialogView.findViewById(R.id.tv_follow_mycode);
-		FollowDialog followDialog = new FollowDialog(AccountSettingsActivity.this,0,0,followDialogView,R.style.followDialog);
+		CustomDialog followDialog = new CustomDialog(AccountSettingsActivity.this,0,0,followDialogView,R.style.followDialog);
 		TextView followContent = (TextView) followDialogView.findViewById(R.id.tv_follow_content);
 		followContent.setText("搜索\"示例金融官微\"");
 		mycode.setOnClickListener( new AccountSettingsCancelListener(AccountSettingsActivity.this,followDialog));

@@ -2,15 +2,17 @@ package com.talrira.activity;
 
 import android.view.View;
 
+import com.talrira.widget.CustomDialog;
+
 /**
  * Cancel closes only the given dialog, leaving the settings screen unchanged.
  */
 class AccountSettingsCancelListener implements View.OnClickListener {
 
 	final AccountSettingsActivity activity;
-	final AccountSettingsDialog dialog;
+	final CustomDialog dialog;
 
-	AccountSettingsCancelListener(AccountSettingsActivity activity, AccountSettingsDialog dialog) {
+	AccountSettingsCancelListener(AccountSettingsActivity activity, CustomDialog dialog) {
 		this.activity = activity;
 		this.dialog = dialog;
 	}

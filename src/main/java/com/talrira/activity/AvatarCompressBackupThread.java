@@ -14,7 +14,7 @@ class AvatarCompressBackupThread extends Thread {
 	@Override
 	public void run() {
 		//压缩图片,原图作为参数,并保存回原图
-		ImageFileSaver.save(BitmapCompressor.compress(activity.photoPath, 720, 1280), activity.photoPath);
+		ImageFileSaver.saveBitmap(BitmapCompressor.decodeBitmap(activity.photoPath, 720, 1280), activity.photoPath);
 		activity.handler.sendEmptyMessage(0);
 	}
 }

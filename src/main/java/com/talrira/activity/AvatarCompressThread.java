@@ -13,7 +13,7 @@ class AvatarCompressThread extends Thread {
 
 	@Override
 	public void run() {
-		ImageFileSaver.save(BitmapCompressor.compress(activity.photoPath, 720, 1280), activity.photoPath);
+		ImageFileSaver.saveBitmap(BitmapCompressor.decodeBitmap(activity.photoPath, 720, 1280), activity.photoPath);
 		activity.handler.sendEmptyMessage(0);
 
 	}

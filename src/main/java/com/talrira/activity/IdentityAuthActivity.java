@@ -159,7 +159,7 @@ public class IdentityAuthActivity extends BaseActivity
             ResourceUtils.showToast("您还没有登录");
             return;
         }
-        authRequest = new HttpRequest("https://app.lending.example/app/person/identityAuthentication", this, RequestParams.identityAuthentication(this, token, idNumber, realName),
+        authRequest = new HttpRequest("https://app.lending.example/app/person/identityAuthentication", this, RequestParams.buildIdentityInfo(this, token, idNumber, realName),
                 new PassThroughParser());
         loadingDialog5.show();
         request(authRequest, authCallback);

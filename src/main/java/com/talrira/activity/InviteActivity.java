@@ -93,13 +93,13 @@ public class InviteActivity extends BaseActivity implements PlatformActionListen
 	protected void initListeners() {
 		friendsRequest = new HttpRequest(
 				"http://app.demo.example/demo-app/person/invite_friends_list", this,
-				RequestParams.withToken(this, PreferenceUtils.getString(
+				RequestParams.buildWithUserToken(this, PreferenceUtils.getString(
 						"userToken", "")),
 				new ResultMessageParser());
 
 		inviteRequest = new HttpRequest(
 				"http://app.demo.example/demo-app/person/to_invite_friends",
-				getApplicationContext(), RequestParams.withToken(this,
+				getApplicationContext(), RequestParams.buildWithUserToken(this,
 						PreferenceUtils.getString("userToken", "")),
 				new ResultDataParser());
 	}

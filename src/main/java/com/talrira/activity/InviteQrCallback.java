@@ -40,8 +40,8 @@ class InviteQrCallback implements ActivityCallback {
 					// logo, then redraws it. Malformed JSON is only logged.
 					activity.qrBitmap = QrCodeUtils.createQrCode(
 							activity.shareUrl,
-							ResourceUtils.dpToPx(180),
-							ResourceUtils.dpToPx(180),
+							ResourceUtils.dip2px(180),
+							ResourceUtils.dip2px(180),
 							logo, false,
 							activity.qrFilePath);
 					activity.refreshQrImage();

@@ -90,7 +90,7 @@ public class RegisterActivity extends BaseActivity implements
 	boolean passwordVisible = false;
 	boolean agreementShown = false;
 
-	String message;
+	String pageTitle;
 
 	String userName, phoneNumber, password, verifyCode;
 
@@ -150,7 +150,7 @@ public class RegisterActivity extends BaseActivity implements
 	protected void initListeners() {
 		personInfoRequest = new com.talrira.net.HttpRequest(
 				"https://app.finance.example/cfp-app/person/singlePersonInformation",
-				getApplicationContext(), com.talrira.net.RequestParams.personInfoParams(
+				getApplicationContext(), com.talrira.net.RequestParams.buildWithUserToken(
 						getApplicationContext(), PreferenceUtils.getString(
 								"userToken", "")),
 				new DataOrErrorParser());
@@ -280,10 +280,10 @@ public class RegisterActivity extends BaseActivity implements
 		titleText.setText(textStr);
 		authorizeText.setText("我知道了");
 
-		authorizeText.setOnClickListener(new DismissListener(this, dialog));
+		authorizeText.setOnClickListener(new RegisterDismissListener(this, dialog));
 
 		LayoutParams layoutParams = dialog.getWindow().getAttributes();
-		layoutParams.width = ResourceUtils.dpToPx(280);
+		layoutParams.width = ResourceUtils.dip2px(280);
 		dialog.getWindow().setLayout(layoutParams.width,
 				LayoutParams.WRAP_CONTENT);
 		dialog.show();
@@ -306,7 +306,7 @@ public class RegisterActivity extends BaseActivity implements
 				.findViewById(R.id.dialog_layout_text);
 		TextView licenseText = (TextView) customView
 				.findViewById(R.id.dialog_layout_content);
-		closeButton.setOnClickListener(new DialogDismissListener(this, dialog));
+		closeButton.setOnClickListener(new RegisterDialogDismissListener(this, dialog));
 		licenseTitleText.setText("注册服务协议");
 
 		loadAgreementText(licenseText);
@@ -315,7 +315,7 @@ public class RegisterActivity extends BaseActivity implements
 		window.setWindowAnimations(R.style.DialogAnimation);
 		LayoutParams wl = window.getAttributes();
 		wl.x = 0;
-		wl.y = ScreenUtils.getWindowOffsetY(getApplicationContext());
+		wl.y = ScreenUtils.getScreenHeight(getApplicationContext());
 
 		// 得到屏幕宽度
 		DisplayMetrics dm = new DisplayMetrics();
@@ -403,7 +403,7 @@ public class RegisterActivity extends BaseActivity implements
 		requestThread.start();
 	}
 
-	private void login(String userName, String password) {
+	void login(String userName, String password) {
 
 		if (StringUtils.isEmpty(userName) || userName.equals("用户名 / 手机号")) {
 			ResourceUtils.showToast("用户名不能为空");
@@ -424,7 +424,7 @@ public class RegisterActivity extends BaseActivity implements
 
 		HttpRequest request = new HttpRequest(
 				"https://app.finance.example/cfp-app/user/login", this,
-				com.talrira.net.RequestParams.loginParams(getApplicationContext(),
+				com.talrira.net.RequestParams.buildLogin(getApplicationContext(),
 						userName, password), new com.talrira.parser.UserTokenParser());
 
 		RegisterValidateCallback callback = new RegisterValidateCallback(this);
@@ -453,7 +453,7 @@ public class RegisterActivity extends BaseActivity implements
 		backText.setOnClickListener(new RegisterSkipListener(this, dialog));
 
 		LayoutParams layoutParams = dialog.getWindow().getAttributes();
-		layoutParams.width = ResourceUtils.dpToPx(280);
+		layoutParams.width = ResourceUtils.dip2px(280);
 		dialog.getWindow().setLayout(layoutParams.width,
 				LayoutParams.WRAP_CONTENT);
 		dialog.show();
@@ -532,14 +532,14 @@ public class RegisterActivity extends BaseActivity implements
 				ToastUtils.show(this, "手机号码格式错误");
 				return;
 			}
-			if (ScreenUtils.isNetworkUnavailable(this)) {
+			if (!com.talrira.net.HttpUtil.isNetworkAvailable(this)) {
 				ResourceUtils.showToast("网络未连接，请检查您的网络");
 				return;
 			}
 			
 			HttpRequest request = new HttpRequest(
 					"http://app.finance.example/cfp-app/user/regist/getRegisterMsg", this,
-					com.talrira.net.RequestParams.registerCodeParams(this, phoneNumStr), new com.talrira.parser.ErrorMessageParser());
+					com.talrira.net.RequestParams.buildWithMobileNo(this, phoneNumStr), new com.talrira.parser.ErrorMessageParser());
 			RegisterResultCallback callback = new RegisterResultCallback(
 					this);
 			request(request, callback);
@@ -642,7 +642,7 @@ public class RegisterActivity extends BaseActivity implements
 
 	}
 
-	private String readStream(InputStream inStream) {
+	String readStream(InputStream inStream) {
 		BufferedReader bufferedReader = new BufferedReader(
 				new InputStreamReader(inStream), 16 * 1024);
 		StringBuilder sb = new StringBuilder();

@@ -2,7 +2,6 @@ package com.talrira.activity;
 
 import com.talrira.base.ActivityCallback;
 import com.talrira.domain.Account;
-import com.talrira.widget.LoadingDialog;
 import com.google.gson.Gson;
 
 /**
@@ -43,7 +42,6 @@ class RegisterLoginCallback implements ActivityCallback<String> {
 				activity.finishWithResult();
 			}
 		}
-		LoadingDialog.getInstance(activity).cancel();
 	}
 
 }

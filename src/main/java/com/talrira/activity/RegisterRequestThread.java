@@ -1,5 +1,6 @@
 package com.talrira.activity;
 
+import com.talrira.net.HttpUtil;
 import com.talrira.utils.ResourceUtils;
 
 import java.io.InputStream;
@@ -26,7 +27,7 @@ class RegisterRequestThread extends Thread {
 	@Override
 	public void run() {
 		try {
-			URL url = new URL("https://app.lender.example/app/user/regist/register");
+			URL url = new URL(HttpUtil.serverUrl("https://app.lender.example/app/user/regist/register"));
 			HttpURLConnection connection = (HttpURLConnection) url
 					.openConnection();
 			connection.setRequestMethod("POST");

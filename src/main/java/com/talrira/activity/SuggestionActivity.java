@@ -114,9 +114,9 @@ public class SuggestionActivity extends BaseActivity {
 		}
 		
 		request = new HttpRequest("http://app.example/mobile-app/feedback", this,
-				RequestParams.getFeedbackParams(this,
+				RequestParams.buildFeedback(this,
 						PreferenceUtils.getString("userToken", ""), 
-						feedback, contact, deviceName, currentVersionName),
+						contact, feedback, deviceName, currentVersionName),
 				new FeedbackResultParser());
 		
 		
