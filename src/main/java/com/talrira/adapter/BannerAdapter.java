@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.talrira.domain.Banner$DataEntity$RowsEntity;
+import com.talrira.domain.Banner;
 import com.talrira.utils.ScreenUtils;
 import com.talrira.utils.glide.GlideImageLoader;
 
@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class BannerAdapter extends PagerAdapter {
     Context context;
-    ArrayList<Banner$DataEntity$RowsEntity> banners = new ArrayList<>();
+    ArrayList<Banner.DataEntity.RowsEntity> banners = new ArrayList<>();
     private List<ImageView> views;
 
     public BannerAdapter(Context context) {
@@ -29,7 +29,7 @@ public class BannerAdapter extends PagerAdapter {
         this.views = new ArrayList<>();
     }
 
-    public void setBanners(ArrayList<Banner$DataEntity$RowsEntity> banners) {
+    public void setBanners(ArrayList<Banner.DataEntity.RowsEntity> banners) {
         this.banners = banners;
     }
 
@@ -53,7 +53,7 @@ public class BannerAdapter extends PagerAdapter {
             // Only the exact string "false" stops the image from loading. The click listener is
             // attached either way and applies the same check.
             if (!"false".equals(this.banners.get(position).getShow())) {
-                GlideImageLoader.getInstance().loadImage(this.context, imageView, this.banners.get(position).getImageSrc());
+                GlideImageLoader.getInstance().displayImage(this.context, imageView, this.banners.get(position).getImageSrc());
             }
             imageView.setOnClickListener(new BannerClickListener(this, position));
         }

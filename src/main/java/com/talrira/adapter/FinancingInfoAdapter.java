@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.talrira.domain.FinancingInfo$DataEntity$RowsEntity;
+import com.talrira.domain.FinancingInfo;
 import com.talrira.utils.ResourceUtils;
 import com.talrira.utils.StringUtils;
 import com.talrira.widget.AutoTextView;
@@ -19,9 +19,9 @@ import java.util.ArrayList;
  */
 public class FinancingInfoAdapter extends BaseAdapter {
     private Context context;
-    private ArrayList<FinancingInfo$DataEntity$RowsEntity> items;
+    private ArrayList<FinancingInfo.DataEntity.RowsEntity> items;
 
-    public FinancingInfoAdapter(Context context, ArrayList<FinancingInfo$DataEntity$RowsEntity> items) {
+    public FinancingInfoAdapter(Context context, ArrayList<FinancingInfo.DataEntity.RowsEntity> items) {
         this.context = context;
         this.items = items;
     }
@@ -60,7 +60,7 @@ public class FinancingInfoAdapter extends BaseAdapter {
         } else {
             financingViewHolder = (FinancingViewHolder) convertView.getTag();
         }
-        FinancingInfo$DataEntity$RowsEntity entity = this.items.get(position);
+        FinancingInfo.DataEntity.RowsEntity entity = this.items.get(position);
         financingViewHolder.loanAmount.setText("借款金额" + entity.getTotalAmountOfLoan() + "元");
         financingViewHolder.cycleCount.setText(entity.getCycleCount());
         financingViewHolder.annualRate.setText(entity.getAnnualRate());

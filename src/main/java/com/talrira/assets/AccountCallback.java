@@ -17,7 +17,7 @@ class AccountCallback implements FragmentCallback<String> {
     }
 
     @Override
-    public void onLoaded(String content) {
+    public void onResult(String content) {
         if (null != content) {
             String[] strings = content.split("#");
             // 解析用户信息

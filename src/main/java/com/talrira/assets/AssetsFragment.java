@@ -111,30 +111,30 @@ public class AssetsFragment extends BaseFragment {
      * refreshData rebuilds the overview and person-info requests but not bankCardRequest.
      */
     @Override
-    protected void createRequests() {
+    protected void initRequest() {
         // 资产概览网络请求
         overviewRequest = new HttpRequest(
                 "https://app.wealth.example/api/person/account/overview", context,
-                RequestParams.tokenParams(getActivity(),
+                RequestParams.buildWithUserToken(getActivity(),
                         PreferenceUtils.getString("userToken", "")),
                 new OverviewParser());
 
         // 银行卡绑定信息网络请求
         bankCardRequest = new HttpRequest(
                 "https://app.wealth.example/api/bankcard/to_bankcard_list", context,
-                RequestParams.tokenParams(getActivity(), PreferenceUtils.getString("userToken", "")),
+                RequestParams.buildWithUserToken(getActivity(), PreferenceUtils.getString("userToken", "")),
                 new BankCardParser());
 
         // Its response reaches AccountCallback as a raw String, which is why personInfoCallback
         // has no type argument.
         personInfoRequest = new HttpRequest(
                 "https://app.wealth.example/api/person/singlePersonInformation", context,
-                RequestParams.personInfoParams(getActivity(), PreferenceUtils.getString("userToken", "")),
+                RequestParams.buildWithUserToken(getActivity(), PreferenceUtils.getString("userToken", "")),
                 new DataOrErrorParser());
     }
 
     @Override
-    protected void createCallbacks() {
+    protected void initCallback() {
         // 资产概览网络请求回调
         overviewCallback = new OverviewCallback(this);
 
@@ -179,7 +179,7 @@ public class AssetsFragment extends BaseFragment {
 
 
     @Override
-    protected void bindViews() {
+    protected void initViews() {
         settingsButton = (ImageButton) ViewUtils.findView(rootView, R.id.settings_button);
         headerImage = (ImageView) ViewUtils.findView(rootView, R.id.header_image);
         headerLayout = (RelativeLayout) ViewUtils.findView(rootView, R.id.header_layout);
@@ -209,14 +209,14 @@ public class AssetsFragment extends BaseFragment {
                 .getColor(R.color.color_red_light));
         headerImage.setBackgroundDrawable(DrawableUtils
                 .createSelector(ResourceUtils
-                                .getDrawable(R.drawable.common_services_press),
+                                .getDrawable(R.drawable.common_services),
                         ResourceUtils
-                                .getDrawable(R.drawable.common_services)));
+                                .getDrawable(R.drawable.common_services_press)));
         settingsButton.setBackgroundDrawable(DrawableUtils
                 .createSelector(ResourceUtils
-                                .getDrawable(R.drawable.common_settings_press),
+                                .getDrawable(R.drawable.common_settings),
                         ResourceUtils
-                                .getDrawable(R.drawable.common_settings)));
+                                .getDrawable(R.drawable.common_settings_press)));
     }
 
     /**
@@ -246,7 +246,7 @@ public class AssetsFragment extends BaseFragment {
 
         // 折叠页面初始化
         expandPanel.setTag(true);
-        // This replaces the solid color set on headerLayout in bindViews.
+        // This replaces the solid color set on headerLayout in initViews.
         headerLayout.setBackgroundResource(R.drawable.common_header_small1);
     }
 
@@ -501,7 +501,7 @@ public class AssetsFragment extends BaseFragment {
                     }
                     // 取消了登录
                     else {
-                        MainActivity.viewPager.setCurrentPage(0, false);
+                        MainActivity.viewPager.setCurrentItem(0, false);
                     }
                 }
                 break;
@@ -586,9 +586,9 @@ public class AssetsFragment extends BaseFragment {
             messageDialog.dismiss();
         }
         overviewRequest = new HttpRequest("https://app.wealth.example/api/person/account/overview", context,
-                RequestParams.tokenParams(getActivity(), PreferenceUtils.getString("userToken", "")), new OverviewParser());
+                RequestParams.buildWithUserToken(getActivity(), PreferenceUtils.getString("userToken", "")), new OverviewParser());
         personInfoRequest = new HttpRequest("https://app.wealth.example/api/person/singlePersonInformation", context,
-                RequestParams.personInfoParams(getActivity(), PreferenceUtils.getString("userToken", "")), new DataOrErrorParser());
+                RequestParams.buildWithUserToken(getActivity(), PreferenceUtils.getString("userToken", "")), new DataOrErrorParser());
         if (overviewCallback != null && personInfoCallback != null){
             request(personInfoRequest, personInfoCallback);
             request(overviewRequest, overviewCallback);

@@ -16,7 +16,7 @@ class BankCardCallback implements FragmentCallback<BankCard> {
     }
 
     @Override
-    public void onLoaded(BankCard bankCard) {
+    public void onResult(BankCard bankCard) {
         if (null != bankCard && "success".equals(bankCard.getResult())) {
             if (StringUtils.isEmpty(bankCard.getData().getEncryptCardNo())) {
                 owner.isBankBound = false;

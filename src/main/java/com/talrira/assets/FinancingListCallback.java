@@ -19,7 +19,7 @@ class FinancingListCallback implements FragmentCallback<FinancingInfo> {
 		
 		if (response.getData().getRows().size() < 20) {
 			owner.listView.setPullLoadEnable(false);
-			owner.listView.showNoMore();
+			owner.listView.showNoMoreData();
 		} else {
 			owner.listView.setPullLoadEnable(true);
 		}

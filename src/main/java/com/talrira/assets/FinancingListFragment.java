@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.nhaarman.listviewanimations.appearance.simple.AlphaInAnimationAdapter;
 import com.talrira.R;
 import com.talrira.activity.AccountSettingsActivity;
 import com.talrira.activity.RegisterActivity;
@@ -86,10 +87,10 @@ public class FinancingListFragment extends BaseFragment {
 		titleView.setText("理财");
 		adapter = new FinancingInfoAdapter(getActivity(), rows);
 
-		com.nhaarman.listviewanimations.a.a.a animAdapter = new com.nhaarman.listviewanimations.a.a.a(adapter);
-		animAdapter.a(listView);
-		assert animAdapter.d() != null;
-		animAdapter.d().b(300);
+		AlphaInAnimationAdapter animAdapter = new AlphaInAnimationAdapter(adapter);
+		animAdapter.setAbsListView(listView);
+		assert animAdapter.getViewAnimator() != null;
+		animAdapter.getViewAnimator().setInitialDelayMillis(300);
 		listView.setAdapter(animAdapter);
 		listView.setPullLoadEnable(false);
 	}
@@ -98,7 +99,7 @@ public class FinancingListFragment extends BaseFragment {
 	protected void initRequest() {
 		request = new HttpRequest(
 				"http://app.lending.example/lending-app/finance/loanList",
-				context, RequestParams.pageParams(getActivity(), page + ""),
+				context, RequestParams.buildPageRequest(getActivity(), page + ""),
 				new FinancingInfoParser());
 	}
 

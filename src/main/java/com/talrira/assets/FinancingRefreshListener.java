@@ -16,7 +16,7 @@ class FinancingRefreshListener implements RefreshListener {
 	public void onRefresh() {
 		owner.page = 1;
 		owner.request = new HttpRequest("http://app.lending.example/lending-app/finance/loanList", 
-				owner.context, RequestParams.pageParams(owner.getActivity(), owner.page + ""), new FinancingInfoParser());
+				owner.context, RequestParams.buildPageRequest(owner.getActivity(), owner.page + ""), new FinancingInfoParser());
 		owner.request(owner.request, owner.callback);
 	}
 
@@ -24,7 +24,7 @@ class FinancingRefreshListener implements RefreshListener {
 	public void onLoadMore() {
 		owner.page++;
 		owner.request = new HttpRequest("http://app.lending.example/lending-app/finance/loanList", 
-				owner.context, RequestParams.pageParams(owner.getActivity(), owner.page + ""), new FinancingInfoParser());
+				owner.context, RequestParams.buildPageRequest(owner.getActivity(), owner.page + ""), new FinancingInfoParser());
 		owner.request(owner.request, owner.callback);
 	}
 }

@@ -174,17 +174,17 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
 	protected void initRequest() {
 		recommendRequest = new HttpRequest(
 				"http://app.lending.example/lending-app/indexLoanApplication", context,
-				RequestParams.baseParams(getActivity()), new RecommendInfoParser());
+				RequestParams.buildBase(getActivity()), new RecommendInfoParser());
 
 		indexRequest = new HttpRequest("http://app.lending.example/lending-app/indexInfo", context,
-				RequestParams.tokenParams(getActivity(), PreferenceUtils.getString(
+				RequestParams.buildWithUserToken(getActivity(), PreferenceUtils.getString(
 						"userToken", "")), new IndexInfoParser());
 
 		bannerRequest = new HttpRequest("http://app.lending.example/lending-app/indexBanner", 
-				context, RequestParams.baseParams(getActivity()), new BannerParser());
+				context, RequestParams.buildBase(getActivity()), new BannerParser());
 
 		versionRequest = new HttpRequest("http://app.lending.example/lending-app/version", 
-				context, RequestParams.baseParams(getActivity()), new VersionInfoParser());
+				context, RequestParams.buildBase(getActivity()), new VersionInfoParser());
 	}
 
 	@Override
@@ -204,7 +204,7 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
 		switch (resultCode) {
 		case 1:
 			if (data != null && "SUCCESS".equals(data.getStringExtra("result"))) {
-				reloadIndexInfo();
+				refreshData();
 			}
 			break;
 		case 2:
@@ -221,11 +221,11 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
 	}
 
 	@Override
-	public void reloadIndexInfo() {
+	public void refreshData() {
 		String userToken = PreferenceUtils.getString("userToken", "");
 		indexRequest = new HttpRequest(
 				"http://app.lending.example/lending-app/indexInfo", context, 
-				RequestParams.tokenParams(getActivity(), userToken), new IndexInfoParser());
+				RequestParams.buildWithUserToken(getActivity(), userToken), new IndexInfoParser());
 
 		indexCallback = new IndexCallback(this);
 

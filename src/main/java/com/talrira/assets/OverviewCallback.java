@@ -16,7 +16,7 @@ class OverviewCallback implements FragmentCallback<Overview> {
     }
 
     @Override
-    public void onLoaded(final Overview overview) {
+    public void onResult(final Overview overview) {
         if (null != overview && "success".equals(overview.getResult())) {
             owner.voucherValueText.setText(overview.getData().getVoucherValue());
             owner.frozeValueText.setText(overview.getData().getFrozeValue2());

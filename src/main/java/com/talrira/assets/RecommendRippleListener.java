@@ -10,7 +10,7 @@ import com.talrira.activity.FinancingDetailsEnterpriseJiJinActivity;
 import com.talrira.activity.FinancingDetailsPersonActivity;
 import com.talrira.utils.StringUtils;
 
-class RecommendRippleListener implements com.andexert.library.c {
+class RecommendRippleListener implements RippleView.OnRippleCompleteListener {
 
 	final HomeFragment owner;
 
@@ -19,7 +19,7 @@ class RecommendRippleListener implements com.andexert.library.c {
 	}
 
 	@Override
-	public void a(RippleView view) {
+	public void onComplete(RippleView view) {
 		if (StringUtils.isEmpty(owner.loanType)
 				|| StringUtils.isEmpty(owner.loanNo)) {
 			return;

@@ -3,7 +3,7 @@ package com.talrira.assets;
 import com.talrira.base.FragmentCallback;
 import com.talrira.domain.VersionInfo;
 import com.talrira.utils.PreferenceUtils;
-import com.talrira.utils.ScreenUtils;
+import com.talrira.net.AppInfoUtil;
 import com.talrira.utils.StringUtils;
 
 /**
@@ -26,7 +26,7 @@ class VersionCallback implements FragmentCallback<VersionInfo> {
             String version = info.getData().getVersion();
             String downloadUrl = info.getData().getDownloadUrl();
             info.getData().getUpgrade();
-            if (!StringUtils.isLatestVersion(ScreenUtils.getVersionName(), version)) {
+            if (!StringUtils.isLatestVersion(AppInfoUtil.getVersionName(fragment.getActivity()), version)) {
                 PreferenceUtils.putBoolean("needUpdata", true);
                 // The download URL is stored only when an update is needed; otherwise the old
                 // value stays.
