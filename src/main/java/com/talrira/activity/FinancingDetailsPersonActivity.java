@@ -54,12 +54,12 @@ public class FinancingDetailsPersonActivity extends BaseActivity {
 	private ImageButton backButton;
 	private TextView titleText;
 	private RelativeLayout headerLayout; // 标题区域布局
-	TextView infoTextAJ, infoTextE, infoTextF, infoTextI, infoTextH,
-			infoTextJ, infoTextK, infoTextL, infoTextO, infoTextP, infoTextQ,
-			infoTextM, infoTextR, infoTextS, infoTextT, infoTextU, infoTextW,
-			infoTextAE, biddingTabText,
-			infoTextAR, infoTextAS, infoTextAT;
-	private TextView infoTextG, lenderTabText, biddingTabTextView;
+	TextView infoTextAJ, annualRateText, rewardsText, confirmLabelText, remainText,
+			confirmBalanceText, confirmUnitText, cycleText, loanUsageText, usageDescText, sexText,
+			maxBuyText, marriageText, educationText, addressText, creditText, guaranteeText,
+			repayMethodText, biddingTabText,
+			incomeText, profitText, infoTextAT, stateText;
+	private TextView lenderTabText, biddingTabTextView;
 	AutoTextView autoTextView;
 	private View lenderTabLine;
 	private View biddingTabLine;
@@ -143,43 +143,43 @@ public class FinancingDetailsPersonActivity extends BaseActivity {
 		progressBar = (CustomProgressBar) findViewById(R.id.custom_progress_bar);
 		detailPanel = (RelativeLayout) findViewById(R.id.detail_panel_layout);
 
-		searchButton.setBackgroundDrawable(DrawableUtils.createBackground(ResourceUtils
+		searchButton.setBackgroundDrawable(DrawableUtils.createDrawable(ResourceUtils
 				.getColor(R.color.yellow), 0, 0));
-		searchInput.setBackgroundDrawable(DrawableUtils.createBackground(Color.WHITE,
+		searchInput.setBackgroundDrawable(DrawableUtils.createDrawable(Color.WHITE,
 				Color.BLACK, 0));
 		backIcon.setBackgroundDrawable(ResourceUtils
 				.getDrawable(R.drawable.white_back_icon));
 		titleText.setText("详情页");
 
-		infoTextE = (TextView) findViewById(R.id.title_line_text_value_e);
-		infoTextF = (TextView) findViewById(R.id.title_line_text_value_f);
-		infoTextG = (TextView) findViewById(R.id.title_line_text_value_g);
-		infoTextH = (TextView) findViewById(R.id.title_line_text_value_h);
-		infoTextI = (TextView) findViewById(R.id.title_line_text_value_i);
-		infoTextJ = (TextView) findViewById(R.id.title_line_text_value_j);
-		infoTextK = (TextView) findViewById(R.id.title_line_text_value_k);
-		infoTextL = (TextView) findViewById(R.id.title_line_text_value_l);
-		infoTextM = (TextView) findViewById(R.id.title_line_text_value_m);
-		infoTextAR = (TextView) findViewById(R.id.iris_data_value);
-		infoTextAS = (TextView) findViewById(R.id.iris_service_value);
+		annualRateText = (TextView) findViewById(R.id.title_line_text_value_e);
+		rewardsText = (TextView) findViewById(R.id.title_line_text_value_f);
+		stateText = (TextView) findViewById(R.id.title_line_text_value_g);
+		remainText = (TextView) findViewById(R.id.title_line_text_value_h);
+		confirmLabelText = (TextView) findViewById(R.id.title_line_text_value_i);
+		confirmBalanceText = (TextView) findViewById(R.id.title_line_text_value_j);
+		confirmUnitText = (TextView) findViewById(R.id.title_line_text_value_k);
+		cycleText = (TextView) findViewById(R.id.title_line_text_value_l);
+		maxBuyText = (TextView) findViewById(R.id.title_line_text_value_m);
+		incomeText = (TextView) findViewById(R.id.iris_data_value);
+		profitText = (TextView) findViewById(R.id.iris_service_value);
 		infoTextAT = (TextView) findViewById(R.id.iris_document_value);
-		infoTextO = (TextView) findViewById(R.id.title_line_text_value_o);
-		infoTextP = (TextView) findViewById(R.id.title_line_text_value_p);
-		infoTextQ = (TextView) findViewById(R.id.title_line_text_value_q);
-		infoTextR = (TextView) findViewById(R.id.title_line_text_value_r);
-		infoTextS = (TextView) findViewById(R.id.title_line_text_value_s);
-		infoTextT = (TextView) findViewById(R.id.title_line_text_value_t);
-		infoTextU = (TextView) findViewById(R.id.title_line_text_value_u);
+		loanUsageText = (TextView) findViewById(R.id.title_line_text_value_o);
+		usageDescText = (TextView) findViewById(R.id.title_line_text_value_p);
+		sexText = (TextView) findViewById(R.id.title_line_text_value_q);
+		marriageText = (TextView) findViewById(R.id.title_line_text_value_r);
+		educationText = (TextView) findViewById(R.id.title_line_text_value_s);
+		addressText = (TextView) findViewById(R.id.title_line_text_value_t);
+		creditText = (TextView) findViewById(R.id.title_line_text_value_u);
 
 		autoTextView = (AutoTextView) findViewById(R.id.autotext_agreement);
-		infoTextW = (TextView) findViewById(R.id.title_line_text_value_w);
+		guaranteeText = (TextView) findViewById(R.id.title_line_text_value_w);
 		expandLayout = (LinearLayout) findViewById(R.id.expand_header_layout);
 
 		backgroundImage = (ImageView) findViewById(R.id.borrowers_image);
 		expandArrow = (ImageView) findViewById(R.id.expand_arrow_image);
 		expandText = (TextView) findViewById(R.id.expand_text);
 
-		infoTextAE = (TextView) findViewById(R.id.title_line_text_value_ae);
+		repayMethodText = (TextView) findViewById(R.id.title_line_text_value_ae);
 		// 投资记录-列表
 		listViewFrame = (ListViewFrame) findViewById(R.id.listViewFrame);
 		scrollView = (ObservableScrollView) findViewById(R.id.scroll_view);
@@ -296,12 +296,12 @@ public class FinancingDetailsPersonActivity extends BaseActivity {
 		// 标的信息
 		biddingRequest = new HttpRequest(
 				"https://app.lending.example/api/finance/bidding", this,
-				RequestParams.getBiddingParams(this, loanApplicationNo),
+				RequestParams.buildLoanApplicationNo(this, loanApplicationNo),
 				new FinancingDetailParser());
 		// 投资记录
 		lenderRequest = new HttpRequest(
 				"https://app.lending.example/api/finance/getLender", this,
-				RequestParams.getLenderParams(this, "" + pageNo, loanApplicationNo),
+				RequestParams.buildLoanApplicationPage(this, "" + pageNo, loanApplicationNo),
 				new BidInfoParser());
 	}
 
@@ -309,8 +309,8 @@ public class FinancingDetailsPersonActivity extends BaseActivity {
 	protected void initAdapters() {
 		// initExtra passes biddingCallback to request(), so these callbacks must exist before
 		// initExtra runs or the call gets null.
-		lenderCallback = new PersonDetailCallback(FinancingDetailsPersonActivity.this);
-		biddingCallback = new ProtocolDismissListener(FinancingDetailsPersonActivity.this);
+		lenderCallback = new BidListCallback2(FinancingDetailsPersonActivity.this);
+		biddingCallback = new PersonDetailCallback(FinancingDetailsPersonActivity.this);
 	}
 
 	@Override
@@ -554,7 +554,7 @@ public class FinancingDetailsPersonActivity extends BaseActivity {
 		// 点击对话框上取消按钮
 		dialogView.findViewById(R.id.text_line_layout_cancel)
 				.setOnClickListener(
-						new CollateralDialogDismissListener(
+						new ProtocolDismissListener(
 								FinancingDetailsPersonActivity.this));
 		dialog.show();
 	}

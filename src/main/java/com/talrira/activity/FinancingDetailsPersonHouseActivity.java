@@ -196,9 +196,9 @@ public class FinancingDetailsPersonHouseActivity extends BaseActivity
         progressBar = (CustomProgressBar) findViewById(R.id.custom_progress);
         expandableLayout = (RelativeLayout) findViewById(R.id.rl_top_detail);
 
-        submitButton.setBackgroundDrawable(DrawableUtils.createBackground(ResourceUtils.getColor(R.color
+        submitButton.setBackgroundDrawable(DrawableUtils.createDrawable(ResourceUtils.getColor(R.color
                 .theme_color_blue), 0, 0));
-        commentInput.setBackgroundDrawable(DrawableUtils.createBackground(Color.WHITE, Color.BLACK, 0));
+        commentInput.setBackgroundDrawable(DrawableUtils.createDrawable(Color.WHITE, Color.BLACK, 0));
 
         backImage.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.bacicon));
         titleView.setText("详情页");
@@ -238,7 +238,7 @@ public class FinancingDetailsPersonHouseActivity extends BaseActivity
         listFrame = (ListViewFrame) findViewById(R.id.list_info);
         scrollView = (ObservableScrollView) findViewById(R.id.base_scroll_view);
         // Pull-to-load-more starts disabled.
-        listFrame.setXListViewListener(new NewsListViewListener(this));
+        listFrame.setXListViewListener(new HouseRefreshListener(this));
         listFrame.setPullLoadEnable(false);
 
         contractButton = (TextView) findViewById(R.id.read_contract_button);
@@ -338,9 +338,9 @@ public class FinancingDetailsPersonHouseActivity extends BaseActivity
         // Both requests are built once, here, from loanApplicationNo and currentPage. initViews
         // must have read the intent extras before this runs.
         biddingRequest = new HttpRequest("https://app.lending.example/app/finance/bidding", this,
-                RequestParams.bidding(this, this.loanApplicationNo), new FinancingDetailParser());
+                RequestParams.buildLoanApplicationNo(this, this.loanApplicationNo), new FinancingDetailParser());
 
-        lenderRequest = new HttpRequest("https://app.lending.example/app/finance/getLender", this, RequestParams.getLender(this, "" + currentPage, loanApplicationNo), new BidInfoParser());
+        lenderRequest = new HttpRequest("https://app.lending.example/app/finance/getLender", this, RequestParams.buildLoanApplicationPage(this, "" + currentPage, loanApplicationNo), new BidInfoParser());
 
     }
 
@@ -504,7 +504,7 @@ public class FinancingDetailsPersonHouseActivity extends BaseActivity
                     {
                         setAuthTypeText(pledgeTypeCodes.get((i * 2) + 1), typeNameRight);
                     }
-                    ViewUtils.adapt(itemLayout);
+                    ViewUtils.adjustLayout(itemLayout);
                     pledgeLayout.addView(itemLayout);
                 }
             }
@@ -519,7 +519,7 @@ public class FinancingDetailsPersonHouseActivity extends BaseActivity
                     TextView typeNameRight = (TextView) itemLayout.findViewById(R.id.tv_type_name_right);
                     setAuthTypeText(pledgeTypeCodes.get(i * 2), typeNameLeft);
                     setAuthTypeText(pledgeTypeCodes.get((i * 2) + 1), typeNameRight);
-                    ViewUtils.adapt(itemLayout);
+                    ViewUtils.adjustLayout(itemLayout);
                     pledgeLayout.addView(itemLayout);
                 }
             }

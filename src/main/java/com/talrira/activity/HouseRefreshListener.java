@@ -27,7 +27,7 @@ class HouseRefreshListener implements ListView.RefreshListener
     {
         activity.currentPage++;
         activity.lenderRequest = new HttpRequest("http://app.lending.example/mobile-app/finance/getLender", activity
-                , RequestParams.getLenderParams(activity, activity.currentPage + "", activity.loanApplicationNo), new BidInfoParser());
+                , RequestParams.buildLoanApplicationPage(activity, activity.currentPage + "", activity.loanApplicationNo), new BidInfoParser());
         activity.request(activity.lenderRequest, activity.lenderCallback);
     }
 }

@@ -9,7 +9,7 @@ import com.talrira.utils.ResourceUtils;
 import com.talrira.utils.StringUtils;
 import com.talrira.utils.ToastUtils;
 
-class InvestClickListener2 implements com.andexert.library.c
+class InvestClickListener2 implements RippleView.OnRippleCompleteListener
 {
     final FinancingDetailsPersonActivity activity;
 
@@ -19,11 +19,11 @@ class InvestClickListener2 implements com.andexert.library.c
     }
 
     @Override
-    public void a(RippleView rippleView)
+    public void onComplete(RippleView rippleView)
     {
 
         UserInfo userInfo = UserInfo.getUserInfo();
-        String amount = activity.amountInput.getText().toString();
+        String amount = activity.searchInput.getText().toString();
 
         if (StringUtils.isEmpty(amount))
             ToastUtils.show(activity, "请输入金额");
@@ -49,7 +49,7 @@ class InvestClickListener2 implements com.andexert.library.c
                 intentWeb.putExtra("userToken", PreferenceUtils.getString("userToken", ""));
                 intentWeb.putExtra("title", "支付");
                 intentWeb.putExtra("loanApplicationId", activity.loanApplicationNo);
-                intentWeb.putExtra("amount", activity.amountInput.getText().toString().trim());
+                intentWeb.putExtra("amount", activity.searchInput.getText().toString().trim());
                 activity.startActivityForResult(intentWeb, 1);
             } else
                 activity.showRealNameDialog();

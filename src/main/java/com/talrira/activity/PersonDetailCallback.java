@@ -27,7 +27,7 @@ class PersonDetailCallback implements ActivityCallback<FinancingDetail>
         {
             if ( "success".equals(result.getResult()) )
             {
-                activity.titleText.setText(result.getData().getLoanApplicationTitle());
+                activity.infoTextAJ.setText(result.getData().getLoanApplicationTitle());
                 activity.repayMethodText.setText(result.getData().getRepayMethod());
                 activity.pledgeArea = result.getData().getExpectProfit();
                 activity.cycleText.setText(result.getData().getCycleCount() + "个月");
@@ -45,7 +45,7 @@ class PersonDetailCallback implements ActivityCallback<FinancingDetail>
                 }
                 activity.pledgeNote = result.getData().getRemain();
                 activity.pledgeValue = result.getData().getMaxBuyBalanceNow();
-                activity.amountInput.setHint("起投资金 : " + result.getData().getStartAmount() + "元");
+                activity.searchInput.setHint("起投资金 : " + result.getData().getStartAmount() + "元");
                 activity.maxBuyText.setText(result.getData().getMaxBuyBalanceNow());
                 activity.loanUsageText.setText("借款用途 : " + result.getData().getLoanUseage());
                 activity.usageDescText.setText("用途描述 : " + result.getData().getUseageDesc());
@@ -252,7 +252,7 @@ class PersonDetailCallback implements ActivityCallback<FinancingDetail>
             else
             {
                 ResourceUtils.showToast("获取数据失败");
-                activity.amountInput.setEnabled(false);
+                activity.searchInput.setEnabled(false);
             }
         }
     }

@@ -27,7 +27,7 @@ class PersonRefreshListener implements ListView.RefreshListener
     {
         activity.pageNo++;
         activity.lenderRequest = new HttpRequest("http://app.lending.example/mobile-app/finance/getLender", activity
-                , RequestParams.getLenderParams(activity, activity.pageNo + "", activity.loanApplicationNo), new BidInfoParser());
+                , RequestParams.buildLoanApplicationPage(activity, activity.pageNo + "", activity.loanApplicationNo), new BidInfoParser());
         activity.request(activity.lenderRequest, activity.lenderCallback);
     }
 }
