@@ -1,0 +1,70 @@
+package com.talrira;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.talrira.net.HttpRequest;
+import com.talrira.net.HttpUtil;
+import com.talrira.net.RequestParams;
+import com.talrira.parser.UserTokenParser;
+import com.talrira.server.MockServer;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Base of the app's tests: the backend's stand-in runs for each test and the server.url setting
+ * points the app at it; the app's requests run on its own pool, their answers on the main looper.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected MockServer server;
+
+    @Before
+    public void startServer() {
+        server = MockServer.start();
+        System.setProperty("server.url", server.url());
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("server.url");
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds; fails after 10 s. */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met in 10 s");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Lets the app's clock run: delayed posts on the main looper fall due. */
+    public static void runFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Logs in with the request the login screen sends; the token lands in the preferences. */
+    public static String login(String name, String password) throws Exception {
+        return (String) HttpUtil.request(new HttpRequest("https://app.finance.example/cfp-app/user/login",
+                null, RequestParams.buildLogin(null, name, password), new UserTokenParser()));
+    }
+}
