@@ -151,10 +151,10 @@ public class IdentityAuthActivity extends BaseActivity
             ResourceUtils.showToast("身份证号不能为空");
             return;
         }
-        // Only a missing token stops the submit. The request is rebuilt on each submit from the
-        // current inputs.
+        // A missing or cleared (logged-out) token stops the submit. The request is rebuilt on each
+        // submit from the current inputs.
         String token = PreferenceUtils.getString("userToken", null);
-        if(token == null)
+        if(StringUtils.isEmpty(token))
         {
             ResourceUtils.showToast("您还没有登录");
             return;

@@ -39,7 +39,6 @@ class RegisterLoginCallback implements ActivityCallback<String> {
 				} else {
 					activity.finishWithResult();
 				}
-				activity.finishWithResult();
 			}
 		}
 	}

@@ -22,6 +22,7 @@ class RegisterValidateCallback implements ActivityCallback<String> {
 			// MainActivity.selectedIndex is reset to 0.
 			if ("SUCCESS".equals(result)) {
 				activity.resultIntent.putExtra("result", "SUCCESS");
+					activity.resultIntent.putExtra("FinancingFragment", true);
 				activity.passwordVisible = true;
 				activity.initListeners();
 				activity.request(activity.personInfoRequest,

@@ -124,11 +124,10 @@ public class UserInfo {
         String userToken = PreferenceUtils.getString("userToken",null);
         if (StringUtils.isEmpty(userToken)) return 0;
         String userTokenTime = PreferenceUtils.getString("userTokenTime", "0");
-        // A missing userTokenTime defaults to "0", so a token with no stored time counts as
-        // expired. The stored value must be a decimal long in the same units as currentTimeMillis.
-        // For example, stored 1000 and now 2000 gives 1. A non-numeric value throws
-        // NumberFormatException.
-        if (Long.valueOf(Long.parseLong(userTokenTime)) - System.currentTimeMillis() < 0) {
+        // A missing or cleared ("") userTokenTime counts as expired. The stored value is a decimal
+        // long in the same units as currentTimeMillis: stored 1000 and now 2000 gives 1.
+        if (StringUtils.isEmpty(userTokenTime)
+                || Long.valueOf(Long.parseLong(userTokenTime)) - System.currentTimeMillis() < 0) {
             return 1;
         }
         return 2;
