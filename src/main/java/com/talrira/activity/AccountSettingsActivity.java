@@ -204,6 +204,7 @@ public class AccountSettingsActivity extends BaseActivity {
 	protected void initData() {
 
 		backIcon.setOnClickListener(this);
+		avatarImage.setOnClickListener(this);
 		personalInfoItem.setOnClickListener(this);
 		inviteItem.setOnClickListener(this);
 		aboutItem.setOnClickListener(this);
