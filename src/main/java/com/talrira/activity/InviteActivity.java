@@ -13,7 +13,6 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
@@ -232,12 +231,12 @@ public class InviteActivity extends BaseActivity implements PlatformActionListen
 	@Override
 	public void onComplete(Platform arg0, int action,
 			HashMap<String, Object> arg2) {
-		Toast.makeText(this, "分享成功", Toast.LENGTH_SHORT).show();
+		ResourceUtils.showToast("分享成功");
 	}
 
 	@Override
 	public void onError(Platform arg0, int action, Throwable arg2) {
-		Toast.makeText(this, "分享失败", Toast.LENGTH_SHORT).show();
+		ResourceUtils.showToast("分享失败");
 	}
 
 	@Override

@@ -89,7 +89,7 @@ public class MyQRActivity extends BaseActivity {
 		titleText.setText("我的二维码");
 		// 文件缓存
 		qrFilePath = MyApp.getInstance().getCacheDir().getAbsolutePath()
-				+ UserInfo.getUserInfo().getLoginName();
+				+ "/" + UserInfo.getUserInfo().getLoginName();
 
 		// Only a missing file triggers the network request. An existing file is decoded directly
 		// and not re-requested here.

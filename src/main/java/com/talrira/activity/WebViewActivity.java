@@ -34,11 +34,13 @@ public class WebViewActivity extends Activity {
 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.webview_activity);
-		url            = getIntent().getStringExtra("url");
-		userToken      = getIntent().getStringExtra("userToken");
-		loanApplicationId = getIntent().getStringExtra("loanApplicationId");
-		amount         = getIntent().getStringExtra("amount");
-		title          = getIntent().getStringExtra("title");
+		// 没有传的参数保持为空串, 不在网址和cookie里写成"null"
+		Bundle extras  = getIntent().getExtras();
+		url            = extras.getString("url");
+		userToken      = extras.getString("userToken", "");
+		loanApplicationId = extras.getString("loanApplicationId", loanApplicationId);
+		amount         = extras.getString("amount", amount);
+		title          = extras.getString("title", title);
 		webView = (WebView) findViewById(R.id.webview);
 		backButton  = (ImageButton) findViewById(R.id.activity_close);
 		backButton.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.back_selector));
