@@ -44,6 +44,7 @@ public class LoginRegisterTest extends AppTest {
         ShadowActivity s = shadowOf(a);
         assertEquals(2, s.getResultCode());
         assertEquals("SUCCESS", s.getResultIntent().getStringExtra("result"));
+        assertTrue(s.getResultIntent().getBooleanExtra("FinancingFragment", false));
         assertEquals("alice01", UserInfo.getUserInfo().getLoginName());
         assertEquals(2, UserInfo.getUserInfo().getLoginState());
         assertTrue(PreferenceUtils.getString("userToken", "").length() > 0);
