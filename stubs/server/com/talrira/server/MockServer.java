@@ -138,6 +138,11 @@ public class MockServer {
 		http.stop(0);
 	}
 
+	/** The in-memory seed data this server answers from, for a test to change. */
+	public JsonObject seed() {
+		return db;
+	}
+
 	/** The SMS code last issued for that phone, as the SMS gateway would deliver it. */
 	public String lastSmsCode(String mobileNo) {
 		return smsCodes.get(mobileNo);

@@ -16,7 +16,6 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
@@ -238,13 +237,13 @@ public class WebViewOfBannerActivity extends Activity implements PlatformActionL
 	@Override
 	public void onComplete(Platform platform, int action,
 			HashMap<String, Object> res) {
-		Toast.makeText(this, "分享成功", Toast.LENGTH_SHORT).show();
+		ResourceUtils.showToast("分享成功");
 	}
 
 
 	@Override
 	public void onError(Platform platform, int action, Throwable t) {
-		Toast.makeText(this, "分享失败", Toast.LENGTH_SHORT).show();
+		ResourceUtils.showToast("分享失败");
 	}
 
 

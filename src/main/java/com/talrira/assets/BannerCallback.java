@@ -44,6 +44,9 @@ class BannerCallback implements FragmentCallback<Banner> {
                 }
                 fragment.banners.clear();
                 fragment.banners.addAll(shownBanners);
+                // Removing pending message 0 first keeps a single 3000 ms tick running when
+                // banners reload, and none when no banner is shown.
+                fragment.bannerHandler.removeMessages(0);
                 // 显示广告
                 if (fragment.banners.size() > 0) {
                     fragment.bannerPager.setVisibility(View.VISIBLE);
@@ -52,14 +55,14 @@ class BannerCallback implements FragmentCallback<Banner> {
                     fragment.bannerAdapter.setBanners(fragment.banners);
                     fragment.bannerPager.setAdapter(fragment.bannerAdapter);
                     fragment.currentBanner = 0;
-                    // Removing pending message 0 first keeps a single 3000 ms tick running when
-                    // banners reload.
-                    fragment.bannerHandler.removeMessages(0);
                     fragment.bannerHandler.sendEmptyMessageDelayed(0, 3000L);
                     // Dots are rebuilt before child currentBanner (0) is looked up, so that child
                     // exists for the new banner count.
                     fragment.rebuildDots();
                     fragment.dotsLayout.getChildAt(fragment.currentBanner).setEnabled(true);
+                } else {
+                    fragment.bannerPager.setVisibility(View.GONE);
+                    fragment.iconView.setVisibility(View.VISIBLE);
                 }
             }else {
                 fragment.bannerPager.setVisibility(View.GONE);

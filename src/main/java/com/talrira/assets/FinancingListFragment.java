@@ -145,7 +145,7 @@ public class FinancingListFragment extends BaseFragment {
 				startActivity(intent);
 			} else {
 				intent = new Intent(getActivity(), RegisterActivity.class);
-				intent.putExtra("where", 1);
+				intent.putExtra("where", 2);
 				startActivityForResult(intent, 1);
 			}
 			break;
@@ -185,6 +185,8 @@ public class FinancingListFragment extends BaseFragment {
 			break;
 		}
 		if (requestCode == 2) {
+			page = 1;
+			initRequest();
 			loadData();
 		}
 	}
@@ -212,7 +214,7 @@ public class FinancingListFragment extends BaseFragment {
 		} else if (status == 1) {
 			ResourceUtils.showToast("用户信息已过期，请重新登录");
 			status = 1;
-			PreferenceUtils.putString("userTokenTime", "");
+			PreferenceUtils.putString("userTokenTime", "0");
 			// 已登录
 		} else {
 			status = 2;
