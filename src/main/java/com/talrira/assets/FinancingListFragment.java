@@ -214,7 +214,7 @@ public class FinancingListFragment extends BaseFragment {
 		} else if (status == 1) {
 			ResourceUtils.showToast("用户信息已过期，请重新登录");
 			status = 1;
-			PreferenceUtils.putString("userTokenTime", "0");
+			PreferenceUtils.putString("userTokenTime", "");
 			// 已登录
 		} else {
 			status = 2;

@@ -338,7 +338,7 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
 		} else if (status == 1) {
 			ResourceUtils.showToast("用户信息已过期，请重新登录");
 			status = 1;
-			PreferenceUtils.putString("userTokenTime", "0");
+			PreferenceUtils.putString("userTokenTime", "");
 			// 已登录
 		} else {
 			status = 2;
