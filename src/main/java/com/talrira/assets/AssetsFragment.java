@@ -70,8 +70,8 @@ public class AssetsFragment extends BaseFragment {
     TextView voucherValueText;
     private TextView bankBindStatusText;
     /**
-     * Written by BankCardCallback (true when the encrypted card number is non-empty) and by a
-     * "success" result with code 3. It decides between BankTwoActivity and the binding web page.
+     * Written by BankCardCallback (true when the encrypted card number is non-empty). It decides
+     * between BankTwoActivity and the binding web page.
      */
     boolean isBankBound = false;
 
@@ -108,7 +108,7 @@ public class AssetsFragment extends BaseFragment {
 
     /**
      * Each request captures userToken when it is built, so a token saved later is not sent.
-     * refreshData rebuilds the overview and person-info requests but not bankCardRequest.
+     * refreshData rebuilds them with the token saved at that moment.
      */
     @Override
     protected void initRequest() {
@@ -293,7 +293,7 @@ public class AssetsFragment extends BaseFragment {
                 // 未登录或登录已过期
                 else {
                     Intent intent = new Intent(getActivity(), RegisterActivity.class);
-                    intent.putExtra("where", 1);
+                    intent.putExtra("where", 2);
                     // In onActivityResult, result code 2 opens AccountSettingsActivity.
                     startActivityForResult(intent, 1);
                 }
@@ -352,7 +352,7 @@ public class AssetsFragment extends BaseFragment {
                     return;
                 }
                 Intent intentAssetsRecord = new Intent(getActivity(), AssetsRecordActivity.class);
-                // flowType is a string. Income sends "1", expense "4", all records "0".
+                // flowType is a string. Income sends "1", expense "2", all records "0".
                 intentAssetsRecord.putExtra("flowType", "1");
                 startActivity(intentAssetsRecord);
                 break;
@@ -363,7 +363,7 @@ public class AssetsFragment extends BaseFragment {
                     return;
                 }
                 intentAssetsRecord = new Intent(getActivity(), AssetsRecordActivity.class);
-                intentAssetsRecord.putExtra("flowType", "4");
+                intentAssetsRecord.putExtra("flowType", "2");
                 startActivity(intentAssetsRecord);
                 break;
 
@@ -494,10 +494,9 @@ public class AssetsFragment extends BaseFragment {
                 break;
             case 7:
                 if (data != null) {
-                    // 成功,重新请求资产数据
+                    // 成功,用新的userToken重新请求资产数据
                     if ("SUCCESS".equals(data.getStringExtra("result"))) {
-                        request(overviewRequest, overviewCallback);
-                        request(bankCardRequest, bankCardCallback);
+                        refreshData();
                     }
                     // 取消了登录
                     else {
@@ -513,16 +512,12 @@ public class AssetsFragment extends BaseFragment {
                 request(bankCardRequest, bankCardCallback);
                 break;
 
-            // Result of real-name verification. On "success" the card is marked bound and the
-            // action in pendingAction resumes.
+            // Result of real-name verification. On "success" the action in pendingAction resumes.
             case 3:
                 if (data != null) {
                     String ret = data.getStringExtra("result");
 
                     if ("success".equals(ret)) {
-                        isBankBound = true;
-                        updateBindStatus();
-
                         Intent webIntent = new Intent(getActivity(), WebViewActivity.class);
                         webIntent.putExtra("userToken", PreferenceUtils.getString("userToken", ""));
 
@@ -589,9 +584,12 @@ public class AssetsFragment extends BaseFragment {
                 RequestParams.buildWithUserToken(getActivity(), PreferenceUtils.getString("userToken", "")), new OverviewParser());
         personInfoRequest = new HttpRequest("https://app.wealth.example/api/person/singlePersonInformation", context,
                 RequestParams.buildWithUserToken(getActivity(), PreferenceUtils.getString("userToken", "")), new DataOrErrorParser());
+        bankCardRequest = new HttpRequest("https://app.wealth.example/api/bankcard/to_bankcard_list", context,
+                RequestParams.buildWithUserToken(getActivity(), PreferenceUtils.getString("userToken", "")), new BankCardParser());
         if (overviewCallback != null && personInfoCallback != null){
             request(personInfoRequest, personInfoCallback);
             request(overviewRequest, overviewCallback);
+            request(bankCardRequest, bankCardCallback);
         }
     }
 

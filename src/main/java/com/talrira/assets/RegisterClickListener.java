@@ -6,8 +6,8 @@ import android.view.View;
 import com.talrira.activity.RegisterActivity;
 
 /**
- * Opens RegisterActivity with "where" and request code 7. Result 7 with "SUCCESS" reloads overview
- * and bank card. messageDialog must be non-null.
+ * Opens RegisterActivity with "where" and request code 7. Result 7 with "SUCCESS" reloads person
+ * info, overview and bank card with the new token. messageDialog must be non-null.
  */
 class RegisterClickListener implements View.OnClickListener {
     final AssetsFragment owner;
