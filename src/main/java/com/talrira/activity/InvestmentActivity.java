@@ -27,7 +27,6 @@ import java.util.ArrayList;
 public class InvestmentActivity extends BaseActivity implements
 		AdapterView.OnItemClickListener, RefreshListener {
 
-	private LoadingDialog loadingDialog;
 	private ImageButton backButton;
 	private TextView titleText;
 	private TextView availableTab;

@@ -114,7 +114,7 @@ public class InvestmentDetailActivity extends BaseActivity {
 
 	@Override
 	public void initExtra() {
-		loadingDialog = new LoadingDialog(this);
+		super.loadingDialog = loadingDialog = new LoadingDialog(this);
 		loadingDialog.show();
 		backButton.setBackgroundDrawable(ResourceUtils
 				.getDrawable(R.drawable.nav_back));
