@@ -105,12 +105,18 @@ public class ListView {
             headerText.requestLayout();
         }
 
+        // The press is taken here: a clickable row takes ACTION_DOWN before onTouchEvent sees it.
+        @Override
+        public boolean onInterceptTouchEvent(MotionEvent ev) {
+            if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+                downY = lastY = ev.getRawY();
+            }
+            return super.onInterceptTouchEvent(ev);
+        }
+
         @Override
         public boolean onTouchEvent(MotionEvent ev) {
             switch (ev.getAction()) {
-                case MotionEvent.ACTION_DOWN:
-                    downY = lastY = ev.getRawY();
-                    break;
                 case MotionEvent.ACTION_MOVE:
                     float dy = ev.getRawY() - lastY;
                     lastY = ev.getRawY();
