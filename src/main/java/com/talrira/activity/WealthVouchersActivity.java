@@ -39,6 +39,9 @@ public class WealthVouchersActivity extends BaseActivity {
 
 	private LinearLayout emptyView;
 
+	// the grid of the selected tab: a list that answers for another tab leaves the screen alone
+	private View currentGrid;
+
 	ArrayList<RowsEntity> allVouchers = new ArrayList<RowsEntity>();
 	ArrayList<RowsEntity> unusedVouchers =  new ArrayList<RowsEntity>();
 	ArrayList<RowsEntity> usedVouchers =  new ArrayList<RowsEntity>();
@@ -68,7 +71,7 @@ public class WealthVouchersActivity extends BaseActivity {
 		
 		setContentView(R.layout.wealth_activity);
 		
-		loadingDialog11 = new LoadingDialog(this);
+		loadingDialog = loadingDialog11 = new LoadingDialog(this);
 		loadingDialog11.show();
 		
 		backButton = (ImageView) this.findViewById(R.id.activity_close);
@@ -89,6 +92,7 @@ public class WealthVouchersActivity extends BaseActivity {
 		allGrid = (GridView) findViewById(R.id.grid_all);
 		unusedGrid = (GridView) findViewById(R.id.grid_unused);
 		usedGrid = (GridView) findViewById(R.id.grid_used);
+		currentGrid = allGrid;
 		emptyView = (LinearLayout) findViewById(R.id.wealth_voucher_empty);
 
 	}
@@ -171,6 +175,7 @@ public class WealthVouchersActivity extends BaseActivity {
 			allGrid.setVisibility(View.VISIBLE);
 			unusedGrid.setVisibility(View.GONE);
 			usedGrid.setVisibility(View.GONE);
+			currentGrid = allGrid;
 			updateEmptyState(allGrid, allVouchers);
 			break;
 
@@ -184,6 +189,7 @@ public class WealthVouchersActivity extends BaseActivity {
 			allGrid.setVisibility(View.GONE);
 			unusedGrid.setVisibility(View.VISIBLE);
 			usedGrid.setVisibility(View.GONE);
+			currentGrid = unusedGrid;
 			updateEmptyState(unusedGrid, unusedVouchers);
 			break;
 
@@ -197,12 +203,16 @@ public class WealthVouchersActivity extends BaseActivity {
 			allGrid.setVisibility(View.GONE);
 			unusedGrid.setVisibility(View.GONE);
 			usedGrid.setVisibility(View.VISIBLE);
+			currentGrid = usedGrid;
 			updateEmptyState(usedGrid, usedVouchers);
 			break;
 		}
 	}
 	
 	void updateEmptyState(View view, ArrayList<RowsEntity> data){
+		if (view != currentGrid) {
+			return;
+		}
 		if(data.size() == 0){
 			view.setVisibility(View.GONE);
 			emptyView.setVisibility(View.VISIBLE);
@@ -217,22 +227,27 @@ public class WealthVouchersActivity extends BaseActivity {
 	private void setupAllGrid() {
 		allVouchersAdapter.setActivity(this);
 		allGrid.setAdapter(allVouchersAdapter);
-		allGrid.setOnScrollListener(new WealthVouchersFirstScrollListener(this));
+		WealthVouchersFirstScrollListener scrollListener = new WealthVouchersFirstScrollListener(this);
+		allGrid.setOnScrollListener(scrollListener);
+		allVouchersAdapter.setFooterClickListener(scrollListener);
 	}
 
 	
 	private void setupUnusedGrid() {
 		unusedVouchersAdapter.setActivity(this);
 		unusedGrid.setAdapter(unusedVouchersAdapter);
-		unusedGrid
-				.setOnScrollListener(new WealthVouchersSecondScrollListener(this));
+		WealthVouchersSecondScrollListener scrollListener = new WealthVouchersSecondScrollListener(this);
+		unusedGrid.setOnScrollListener(scrollListener);
+		unusedVouchersAdapter.setFooterClickListener(scrollListener);
 	}
 
 	
 	private void setupUsedGrid() {
 		usedVouchersAdapter.setActivity(this);
 		usedGrid.setAdapter(usedVouchersAdapter);
-		usedGrid.setOnScrollListener(new WealthVouchersThirdScrollListener(this));
+		WealthVouchersThirdScrollListener scrollListener = new WealthVouchersThirdScrollListener(this);
+		usedGrid.setOnScrollListener(scrollListener);
+		usedVouchersAdapter.setFooterClickListener(scrollListener);
 	}
 
 }

@@ -1,8 +1,9 @@
 package com.talrira.activity;
 
+import android.view.View;
 import android.widget.AbsListView;
 
-class WealthVouchersFirstScrollListener implements AbsListView.OnScrollListener {
+class WealthVouchersFirstScrollListener implements AbsListView.OnScrollListener, View.OnClickListener {
 
 	final WealthVouchersActivity activity;
 
@@ -36,6 +37,12 @@ class WealthVouchersFirstScrollListener implements AbsListView.OnScrollListener 
 	public void onScroll(AbsListView view, int firstVisibleItem,
 			int visibleItemCount, int totalItemCount) {
 
+	}
+
+	// 点击底部view: 与滑到底部一样加载下一页
+	@Override
+	public void onClick(View v) {
+		onScrollStateChanged(activity.allGrid, SCROLL_STATE_IDLE);
 	}
 
 }

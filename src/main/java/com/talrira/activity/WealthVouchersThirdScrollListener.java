@@ -1,8 +1,9 @@
 package com.talrira.activity;
 
+import android.view.View;
 import android.widget.AbsListView;
 
-class WealthVouchersThirdScrollListener implements AbsListView.OnScrollListener {
+class WealthVouchersThirdScrollListener implements AbsListView.OnScrollListener, View.OnClickListener {
 
 	final WealthVouchersActivity activity;
 
@@ -35,6 +36,12 @@ class WealthVouchersThirdScrollListener implements AbsListView.OnScrollListener 
 	public void onScroll(AbsListView view, int firstVisibleItem,
 			int visibleItemCount, int totalItemCount) {
 
+	}
+
+	// 点击底部view: 与滑到底部一样加载下一页
+	@Override
+	public void onClick(View v) {
+		onScrollStateChanged(activity.usedGrid, SCROLL_STATE_IDLE);
 	}
 
 }

@@ -14,6 +14,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -91,7 +92,7 @@ public class AssetsRecordActivityTest extends AppTest {
     }
 
     /** Drags a finger over the list from one height to another, as a pull. */
-    static void drag(ListView list, float from, float to) {
+    static void drag(AbsListView list, float from, float to) {
         long t = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, from, 0));
         for (int i = 1; i <= 10; i++) {

@@ -17,6 +17,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.talrira.AppTest;
 import com.talrira.R;
+import com.talrira.utils.PreferenceUtils;
 import com.talrira.server.MockServer;
 import com.talrira.widget.ListView.ListViewFrame;
 
@@ -142,9 +143,7 @@ public class InvestmentActivityTest extends AppTest {
     public void emptyOrRefusedListsCloseTheDialog() throws Exception {
         login("bob02", "bob12345");
         open(0, 0, 0);
-        server.stop();
-        server = MockServer.start();
-        System.setProperty("server.url", server.url());
+        PreferenceUtils.putString("userToken", "expired");
         open(1, 0, 0);
         Intent detail = new Intent().putExtra("creditorRightsId", "C901");
         Robolectric.buildActivity(InvestmentDetailActivity.class, detail).setup();
