@@ -352,7 +352,7 @@ public class AssetsFragment extends BaseFragment {
                     return;
                 }
                 Intent intentAssetsRecord = new Intent(getActivity(), AssetsRecordActivity.class);
-                // flowType is a string. Income sends "1", expense "4", all records "0".
+                // flowType is a string. Income sends "1", expense "2", all records "0".
                 intentAssetsRecord.putExtra("flowType", "1");
                 startActivity(intentAssetsRecord);
                 break;
@@ -363,7 +363,7 @@ public class AssetsFragment extends BaseFragment {
                     return;
                 }
                 intentAssetsRecord = new Intent(getActivity(), AssetsRecordActivity.class);
-                intentAssetsRecord.putExtra("flowType", "4");
+                intentAssetsRecord.putExtra("flowType", "2");
                 startActivity(intentAssetsRecord);
                 break;
 
