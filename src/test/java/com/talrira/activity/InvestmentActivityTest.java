@@ -21,7 +21,6 @@ import com.talrira.utils.PreferenceUtils;
 import com.talrira.server.MockServer;
 import com.talrira.widget.ListView.ListViewFrame;
 
-import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -30,10 +29,8 @@ import org.robolectric.shadows.ShadowDialog;
 public class InvestmentActivityTest extends AppTest {
 
     /** Gives the seed's row at index n more copies in the server's list, each under its own key. */
-    static void copyRows(MockServer server, String list, int index, String key, int n) throws Exception {
-        Field db = MockServer.class.getDeclaredField("db");
-        db.setAccessible(true);
-        JsonArray rows = ((JsonObject) db.get(server)).getAsJsonArray(list);
+    static void copyRows(MockServer server, String list, int index, String key, int n) {
+        JsonArray rows = server.seed().getAsJsonArray(list);
         for (int i = 0; i < n; i++) {
             JsonObject row = rows.get(index).getAsJsonObject().deepCopy();
             row.addProperty(key, "X" + i);
