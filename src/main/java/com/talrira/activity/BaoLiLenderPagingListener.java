@@ -15,6 +15,7 @@ class BaoLiLenderPagingListener implements ListView.RefreshListener {
     @Override
     public void onRefresh() {
         this.activity.pageIndex = 1;
+        this.activity.initListeners();
         this.activity.bidItems.clear();
         this.activity.request(this.activity.lenderRequest, this.activity.bidCallback);
     }

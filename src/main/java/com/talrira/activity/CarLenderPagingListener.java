@@ -15,6 +15,7 @@ class CarLenderPagingListener implements ListView.RefreshListener {
     @Override
     public void onRefresh() {
         this.activity.pageNumber = 1;
+        this.activity.initListeners();
         this.activity.bidRows.clear();
         this.activity.request(this.activity.lenderRequest, this.activity.lenderCallback);
     }

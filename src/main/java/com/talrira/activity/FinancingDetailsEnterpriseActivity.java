@@ -222,11 +222,11 @@ public class FinancingDetailsEnterpriseActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // This runs for any requestCode. A null data shows no toast. If data exists but lacks the
-        // "FinancingFragment" extra, getBooleanExtra returns false and the toast still shows.
+        // This runs for any requestCode. A null data shows no toast; the login screen's "result"
+        // extra other than "SUCCESS" shows it.
         if (resultCode == 5) {
             if (data != null) {
-                boolean isBackHome = data.getBooleanExtra("FinancingFragment", false);
+                boolean isBackHome = "SUCCESS".equals(data.getStringExtra("result"));
                 if (!isBackHome) {
                     ToastUtils.show(this, "登录失败");
                 }
@@ -302,6 +302,8 @@ public class FinancingDetailsEnterpriseActivity extends BaseActivity {
             case R.id.rl_tabbidding:
                 // The lender list is requested again on every tap of the bidding tab. The detail
                 // tab issues no request.
+                pageNo = 1;
+                initListeners();
                 request(lenderRequest, lenderCallback);
                 tvTabDetail.setTextColor(ResourceUtils.getColor(R.color.normal_text));
                 tabIndicatorDetail.setVisibility(View.GONE);

@@ -236,9 +236,9 @@ public class FinancingDetailsEnterpriseBaoLiActivity extends BaseActivity {
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     // This check ignores requestCode. Any result of 5 with an Intent shows the failure toast
-    // unless the "FinancingFragment" extra is true; a missing extra counts as false.
+    // unless the login screen's "result" extra is "SUCCESS".
     if (resultCode == 5 && data != null) {
-      if (!data.getBooleanExtra("FinancingFragment", false)) {
+      if (!"SUCCESS".equals(data.getStringExtra("result"))) {
         ToastUtils.show(this, "登录失败");
       }
     }
@@ -331,6 +331,8 @@ public class FinancingDetailsEnterpriseBaoLiActivity extends BaseActivity {
       case R.id.activity_financingdetailsbaoli_itemdetailslayout:
     	// Lender records are requested again on every selection of this tab; nothing is cached
     	// between clicks.
+    	pageIndex = 1;
+    	initListeners();
     	request(lenderRequest, bidCallback);
 		tabTwoView.setTextColor(ResourceUtils.getColor(R.color.text_secondary_color));
 	    tabTwoIndicator.setVisibility(View.GONE);

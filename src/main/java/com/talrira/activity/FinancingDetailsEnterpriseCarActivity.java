@@ -218,7 +218,7 @@ public class FinancingDetailsEnterpriseCarActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == 5 && data != null && !data.getBooleanExtra("FinancingFragment", false)) {
+        if (resultCode == 5 && data != null && !"SUCCESS".equals(data.getStringExtra("result"))) {
             ToastUtils.show(this, "登录失败");
         }
         switch (requestCode) {
@@ -277,6 +277,8 @@ public class FinancingDetailsEnterpriseCarActivity extends BaseActivity {
             }
             // second tab: load the lender list and show it
             case 2131493155: {
+                pageNumber = 1;
+                initListeners();
                 request(lenderRequest, lenderCallback);
                 tabTextOne.setTextColor(ResourceUtils.getColor(2131427363));
                 tabIndicatorOne.setVisibility(View.GONE);

@@ -250,6 +250,7 @@ public class FinancingDetailsEnterpriseJiJinActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
             }
         });
+        amountInput.addTextChangedListener(new JiJinProfitTextWatcher(this));
 
         agreementButton.setOnClickListener(this);
         bidRipple.setOnRippleCompleteListener(new JiJinInvestClickListener(this));
@@ -287,11 +288,11 @@ public class FinancingDetailsEnterpriseJiJinActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Result code 5 is checked independently of the request code. Only a non-null result
-        // without a true "FinancingFragment" flag shows the login-failure toast. A null intent
+        // whose "result" extra is not "SUCCESS" shows the login-failure toast. A null intent
         // shows nothing.
         if (resultCode == 5) {
             if (data != null) {
-                if (!data.getBooleanExtra("FinancingFragment", false)) {
+                if (!"SUCCESS".equals(data.getStringExtra("result"))) {
                     ToastUtils.show(FinancingDetailsEnterpriseJiJinActivity.this, "登录失败");
                 } 
             }
@@ -379,6 +380,8 @@ public class FinancingDetailsEnterpriseJiJinActivity extends BaseActivity {
         // The lender list is requested again on every tap of this tab, not only the first one. The
         // request is issued before the views are switched.
         case R.id.tab_two_layout:
+            pageIndex = 1;
+            initListeners();
             request(lenderRequest, lenderCallback);
             tabOneLabel.setTextColor(ResourceUtils.getColor(R.color.financing_list_aty_cashText));
             tabOneIndicator.setVisibility(View.GONE);

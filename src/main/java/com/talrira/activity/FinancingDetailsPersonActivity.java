@@ -251,11 +251,10 @@ public class FinancingDetailsPersonActivity extends BaseActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		LogUtils.log("onActivityResult ");
-		// Result 5 with data shows the failure toast unless the extra is present and true; a
-		// missing extra counts as false.
+		// Result 5 with data shows the failure toast unless the login screen's "result" extra is
+		// "SUCCESS".
 		if (resultCode == 5 && data != null) {
-			boolean isFromRegister = data
-					.getBooleanExtra("FinancingFragment", false);
+			boolean isFromRegister = "SUCCESS".equals(data.getStringExtra("result"));
 			if (!isFromRegister) {
 				ToastUtils.show(FinancingDetailsPersonActivity.this, "登录失败");
 			}
@@ -360,8 +359,10 @@ public class FinancingDetailsPersonActivity extends BaseActivity {
 			showBiddingDialog(R.layout.dialog_financing_bidding_list);
 			break;
 		case R.id.invest_record_layout: // 点击投资记录
-			// Re-sends the same lender request on every tap of this tab; switching back to the
+			// Reloads page 1 of the lender records on every tap of this tab; switching back to the
 			// bidding tab only hides the list.
+			pageNo = 1;
+			initListeners();
 			request(lenderRequest, lenderCallback);
 			biddingTabTextView.setTextColor(ResourceUtils.getColor(R.color.dark_gray));
 			biddingTabLine.setVisibility(View.GONE); // 标的信息背景

@@ -294,13 +294,13 @@ public class FinancingDetailsPersonHouseActivity extends BaseActivity
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         LogUtils.log("onActivityResult ");
-        // Result code 5 is checked for every request code. A missing "FinancingFragment" extra
-        // reads as false and shows the login-failure toast. A null Intent shows nothing.
+        // Result code 5 is checked for every request code. A "result" extra other than
+        // "SUCCESS" shows the login-failure toast. A null Intent shows nothing.
         if(resultCode == 5)
         {
             if(data != null)
             {
-                boolean login = data.getBooleanExtra("FinancingFragment", false);
+                boolean login = "SUCCESS".equals(data.getStringExtra("result"));
                 if(!login)
                 {
                     ToastUtils.show(FinancingDetailsPersonHouseActivity.this, "登录失败");
@@ -370,6 +370,8 @@ public class FinancingDetailsPersonHouseActivity extends BaseActivity
             // Every tap on this tab sends the lender request again. The selected tab gets the blue
             // label and its indicator view hidden, while the other tab's indicator is shown.
             case R.id.tab_info:
+                currentPage = 1;
+                initListeners();
                 request(lenderRequest, lenderCallback);
                 tabInfoLabel.setTextColor(ResourceUtils.getColor(R.color.theme_textcolor_blue));
                 tabInfoIndicator.setVisibility(View.GONE);

@@ -16,6 +16,7 @@ class FinancingDetailsRefreshListener implements ListView.RefreshListener {
 	public void onRefresh() {
 		//刷新是下拉刷新
 		activity.pageNo = 1;
+		activity.initListeners();
 		activity.biddingRows.clear();
 		activity.request(activity.lenderRequest, activity.lenderCallback);
 	}

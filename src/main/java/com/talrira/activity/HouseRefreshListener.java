@@ -18,6 +18,7 @@ class HouseRefreshListener implements ListView.RefreshListener
     public void onRefresh()
     {
         activity.currentPage = 1;
+        activity.initListeners();
         activity.bidItems.clear();
         activity.request(activity.lenderRequest, activity.lenderCallback);
     }

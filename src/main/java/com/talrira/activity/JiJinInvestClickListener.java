@@ -38,15 +38,15 @@ class JiJinInvestClickListener implements RippleView.OnRippleCompleteListener {
 			return;
 		}
 
+		if (amount.length() > 10) {
+			ResourceUtils.showToast("投资金额不能超过10位数");
+			return;
+		}
+
 		// riskUrl is the first upper limit. Both sides must be plain integer text, or parseInt
 		// throws.
 		if (Integer.parseInt(amount) > Integer.parseInt(activity.riskUrl)) {
 			ResourceUtils.showToast("投标金额不能大于标的剩余可投金额");
-			return;
-		}
-
-		if (amount.length() > 10) {
-			ResourceUtils.showToast("投资金额不能超过10位数");
 			return;
 		}
 

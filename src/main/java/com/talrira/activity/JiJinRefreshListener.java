@@ -18,8 +18,9 @@ class JiJinRefreshListener implements ListView.RefreshListener {
 
 	@Override
 	public void onRefresh() {
-		// Refresh sets page 1 and clears the rows before it requests.
+		// Refresh sets page 1, rebuilds the page-1 request and clears the rows before it requests.
 		activity.pageIndex = 1;
+		activity.initListeners();
 		activity.bidRows.clear();
 		activity.request(activity.lenderRequest, activity.lenderCallback);
 	}

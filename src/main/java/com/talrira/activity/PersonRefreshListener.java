@@ -18,6 +18,7 @@ class PersonRefreshListener implements ListView.RefreshListener
     public void onRefresh()
     {
         activity.pageNo = 1;
+        activity.initListeners();
         activity.biddingList.clear();
         activity.request(activity.lenderRequest, activity.lenderCallback);
     }

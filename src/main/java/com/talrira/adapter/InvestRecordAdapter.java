@@ -54,9 +54,9 @@ public class InvestRecordAdapter  extends BaseAdapter {
         }
 
         TouBiaoInfo.DataEntity.RowsEntity entity = records.get(i);
-        holder.nameText.setText(entity.getLendTime());
+        holder.nameText.setText(entity.getLenderName());
         holder.amountText.setText(entity.getLendAmount() + "");
-        holder.timeText.setText(entity.getLenderName());
+        holder.timeText.setText(entity.getLendTime());
         return convertView;
     }
 }
