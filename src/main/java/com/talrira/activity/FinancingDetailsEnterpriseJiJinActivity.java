@@ -420,9 +420,9 @@ public class FinancingDetailsEnterpriseJiJinActivity extends BaseActivity {
 
         // This link opens a web page rather than the PDF viewer used by the other three.
         case R.id.service_link:
-            if (!StringUtils.isEmpty(extraUrl)) {
+            if (!StringUtils.isEmpty(contractUrl)) {
                 Intent fourthIntent = new Intent(FinancingDetailsEnterpriseJiJinActivity.this, WebViewActivity.class);
-                fourthIntent.putExtra("url", extraUrl);
+                fourthIntent.putExtra("url", contractUrl);
                 startActivity(fourthIntent);
             }
             break;

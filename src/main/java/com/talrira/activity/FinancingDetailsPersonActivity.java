@@ -536,12 +536,12 @@ public class FinancingDetailsPersonActivity extends BaseActivity {
 				.findViewById(R.id.collateral_evaluation_text);
 		TextView noteText = (TextView) dialogView
 				.findViewById(R.id.city_text_view);
-		// Pledge fields that were never assigned are concatenated as the literal text "null".
-		typeText.setText("抵押物类型 : " + pledgeType);
-		addressText.setText("房屋地址 : " + pledgeAddress);
-		areaText.setText("房屋面积 : " + pledgeArea);
-		valueText.setText("总评估值 : " + pledgeValue);
-		noteText.setText("抵押物说明 : " + pledgeNote);
+		// Property fields that were never assigned are concatenated as the literal text "null".
+		typeText.setText("抵押物类型 : " + propertyType);
+		addressText.setText("房屋地址 : " + propertyAddress);
+		areaText.setText("房屋面积 : " + propertyArea);
+		valueText.setText("总评估值 : " + propertyValue);
+		noteText.setText("抵押物说明 : " + propertyNote);
 		dialogWindow.setWindowAnimations(R.style.MyDialogSlideAnim);
 		dialogParams = dialogWindow.getAttributes();
 		dialogParams.x = 0;

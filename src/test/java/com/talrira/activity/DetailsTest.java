@@ -136,7 +136,7 @@ abstract class DetailsTest extends AppTest {
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 5, 600, 0));
     }
 
-    /** Taps the view showing the text, in the view tree. */
+    /** Taps the view showing the text. */
     static void tapText(View root, String text) {
         View v = find(root, text);
         if (v == null) {
@@ -145,8 +145,9 @@ abstract class DetailsTest extends AppTest {
         v.performClick();
     }
 
+    /** The view whose text starts with the given text. */
     static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().startsWith(text)) {
             return v;
         }
         if (v instanceof ViewGroup) {

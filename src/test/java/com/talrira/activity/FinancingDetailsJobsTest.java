@@ -121,11 +121,15 @@ public class FinancingDetailsJobsTest extends DetailsTest {
             assertEquals(PreferenceUtils.getString("userToken", null), pay.intent.getStringExtra("userToken"));
             assertEquals("L1003", pay.intent.getStringExtra("loanApplicationId"));
             assertEquals("1000", pay.intent.getStringExtra("amount"));
+            assertEquals("支付", pay.intent.getStringExtra("title"));
             EditText amount = activity.findViewById(screen.amount);
             amount.setHint(null);
             shadowOf(activity).receiveResult(pay.intent, 1001, null);
             assertEquals("", amount.getText().toString());
             waitForDetails(activity, screen);
+            shadowOf(activity).receiveResult(pay.intent, 1, null);
+            assertTrue(activity.isFinishing());
+            assertEquals(1, shadowOf(activity).getResultCode());
         }
     }
 }
