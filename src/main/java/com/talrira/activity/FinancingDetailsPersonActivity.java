@@ -251,11 +251,10 @@ public class FinancingDetailsPersonActivity extends BaseActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		LogUtils.log("onActivityResult ");
-		// Result 5 with data shows the failure toast unless the extra is present and true; a
-		// missing extra counts as false.
+		// Result 5 with data shows the failure toast unless the login screen's "result" extra is
+		// "SUCCESS".
 		if (resultCode == 5 && data != null) {
-			boolean isFromRegister = data
-					.getBooleanExtra("FinancingFragment", false);
+			boolean isFromRegister = "SUCCESS".equals(data.getStringExtra("result"));
 			if (!isFromRegister) {
 				ToastUtils.show(FinancingDetailsPersonActivity.this, "登录失败");
 			}
@@ -360,8 +359,10 @@ public class FinancingDetailsPersonActivity extends BaseActivity {
 			showBiddingDialog(R.layout.dialog_financing_bidding_list);
 			break;
 		case R.id.invest_record_layout: // 点击投资记录
-			// Re-sends the same lender request on every tap of this tab; switching back to the
+			// Reloads page 1 of the lender records on every tap of this tab; switching back to the
 			// bidding tab only hides the list.
+			pageNo = 1;
+			initListeners();
 			request(lenderRequest, lenderCallback);
 			biddingTabTextView.setTextColor(ResourceUtils.getColor(R.color.dark_gray));
 			biddingTabLine.setVisibility(View.GONE); // 标的信息背景
@@ -535,12 +536,12 @@ public class FinancingDetailsPersonActivity extends BaseActivity {
 				.findViewById(R.id.collateral_evaluation_text);
 		TextView noteText = (TextView) dialogView
 				.findViewById(R.id.city_text_view);
-		// Pledge fields that were never assigned are concatenated as the literal text "null".
-		typeText.setText("抵押物类型 : " + pledgeType);
-		addressText.setText("房屋地址 : " + pledgeAddress);
-		areaText.setText("房屋面积 : " + pledgeArea);
-		valueText.setText("总评估值 : " + pledgeValue);
-		noteText.setText("抵押物说明 : " + pledgeNote);
+		// Property fields that were never assigned are concatenated as the literal text "null".
+		typeText.setText("抵押物类型 : " + propertyType);
+		addressText.setText("房屋地址 : " + propertyAddress);
+		areaText.setText("房屋面积 : " + propertyArea);
+		valueText.setText("总评估值 : " + propertyValue);
+		noteText.setText("抵押物说明 : " + propertyNote);
 		dialogWindow.setWindowAnimations(R.style.MyDialogSlideAnim);
 		dialogParams = dialogWindow.getAttributes();
 		dialogParams.x = 0;
