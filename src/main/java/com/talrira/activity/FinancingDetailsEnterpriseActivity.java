@@ -222,11 +222,11 @@ public class FinancingDetailsEnterpriseActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // This runs for any requestCode. A null data shows no toast; the login screen's "result"
-        // extra other than "SUCCESS" shows it.
+        // This runs for any requestCode. A null data shows no toast. If data exists but lacks the
+        // "FinancingFragment" extra, getBooleanExtra returns false and the toast still shows.
         if (resultCode == 5) {
             if (data != null) {
-                boolean isBackHome = "SUCCESS".equals(data.getStringExtra("result"));
+                boolean isBackHome = data.getBooleanExtra("FinancingFragment", false);
                 if (!isBackHome) {
                     ToastUtils.show(this, "登录失败");
                 }

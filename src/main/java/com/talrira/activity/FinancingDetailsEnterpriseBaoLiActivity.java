@@ -236,9 +236,9 @@ public class FinancingDetailsEnterpriseBaoLiActivity extends BaseActivity {
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     // This check ignores requestCode. Any result of 5 with an Intent shows the failure toast
-    // unless the login screen's "result" extra is "SUCCESS".
+    // unless the "FinancingFragment" extra is true; a missing extra counts as false.
     if (resultCode == 5 && data != null) {
-      if (!"SUCCESS".equals(data.getStringExtra("result"))) {
+      if (!data.getBooleanExtra("FinancingFragment", false)) {
         ToastUtils.show(this, "登录失败");
       }
     }

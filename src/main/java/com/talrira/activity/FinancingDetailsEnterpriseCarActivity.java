@@ -218,7 +218,7 @@ public class FinancingDetailsEnterpriseCarActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == 5 && data != null && !"SUCCESS".equals(data.getStringExtra("result"))) {
+        if (resultCode == 5 && data != null && !data.getBooleanExtra("FinancingFragment", false)) {
             ToastUtils.show(this, "登录失败");
         }
         switch (requestCode) {

@@ -288,11 +288,11 @@ public class FinancingDetailsEnterpriseJiJinActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Result code 5 is checked independently of the request code. Only a non-null result
-        // whose "result" extra is not "SUCCESS" shows the login-failure toast. A null intent
+        // without a true "FinancingFragment" flag shows the login-failure toast. A null intent
         // shows nothing.
         if (resultCode == 5) {
             if (data != null) {
-                if (!"SUCCESS".equals(data.getStringExtra("result"))) {
+                if (!data.getBooleanExtra("FinancingFragment", false)) {
                     ToastUtils.show(FinancingDetailsEnterpriseJiJinActivity.this, "登录失败");
                 } 
             }

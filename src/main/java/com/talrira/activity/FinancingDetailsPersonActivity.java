@@ -251,10 +251,11 @@ public class FinancingDetailsPersonActivity extends BaseActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		LogUtils.log("onActivityResult ");
-		// Result 5 with data shows the failure toast unless the login screen's "result" extra is
-		// "SUCCESS".
+		// Result 5 with data shows the failure toast unless the extra is present and true; a
+		// missing extra counts as false.
 		if (resultCode == 5 && data != null) {
-			boolean isFromRegister = "SUCCESS".equals(data.getStringExtra("result"));
+			boolean isFromRegister = data
+					.getBooleanExtra("FinancingFragment", false);
 			if (!isFromRegister) {
 				ToastUtils.show(FinancingDetailsPersonActivity.this, "登录失败");
 			}

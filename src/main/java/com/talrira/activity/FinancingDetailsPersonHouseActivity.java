@@ -294,13 +294,13 @@ public class FinancingDetailsPersonHouseActivity extends BaseActivity
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         LogUtils.log("onActivityResult ");
-        // Result code 5 is checked for every request code. A "result" extra other than
-        // "SUCCESS" shows the login-failure toast. A null Intent shows nothing.
+        // Result code 5 is checked for every request code. A missing "FinancingFragment" extra
+        // reads as false and shows the login-failure toast. A null Intent shows nothing.
         if(resultCode == 5)
         {
             if(data != null)
             {
-                boolean login = "SUCCESS".equals(data.getStringExtra("result"));
+                boolean login = data.getBooleanExtra("FinancingFragment", false);
                 if(!login)
                 {
                     ToastUtils.show(FinancingDetailsPersonHouseActivity.this, "登录失败");

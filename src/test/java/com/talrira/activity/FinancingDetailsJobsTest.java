@@ -81,7 +81,7 @@ public class FinancingDetailsJobsTest extends DetailsTest {
             shadow.receiveResult(login.intent, 5, new Intent().putExtra("result", "FAILED"));
             assertEquals("登录失败", ShadowToast.getTextOfLatestToast());
             ShadowToast.reset();
-            shadow.receiveResult(login.intent, 5, new Intent().putExtra("result", "SUCCESS"));
+            shadow.receiveResult(login.intent, 5, new Intent().putExtra("result", "SUCCESS").putExtra("FinancingFragment", true));
             assertNull(ShadowToast.getTextOfLatestToast());
         }
     }
