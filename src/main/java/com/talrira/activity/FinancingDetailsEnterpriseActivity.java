@@ -187,7 +187,7 @@ public class FinancingDetailsEnterpriseActivity extends BaseActivity {
         layoutEnterpriseInfo.setOnClickListener(this);
         layoutPhotoGroup1.setOnClickListener(this);
         layoutPhotoGroup2.setOnClickListener(this);
-        listViewFrame.setOnTouchListener(new ListTouchListener5(this));
+        listViewFrame.setOnTouchListener(new ListTouchListener(this));
         etSearch.addTextChangedListener(new InvestAmountWatcher(this));
 
         tvAgreement.setOnClickListener(this);

@@ -195,7 +195,7 @@ public class FinancingDetailsEnterpriseCarActivity extends BaseActivity {
         carLayout.setOnClickListener(this);
         photoLayout.setOnClickListener(this);
         photoLayout2.setOnClickListener(this);
-        listView.setOnTouchListener(new TouchListener(this));
+        listView.setOnTouchListener(new ListTouchListener(this));
         inputEdit.addTextChangedListener(new CarProfitTextWatcher(this));
         agreementLink.setOnClickListener(this);
         rippleButton.setOnRippleCompleteListener(new CarInvestClickListener(this));

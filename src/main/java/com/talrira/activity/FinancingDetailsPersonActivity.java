@@ -204,7 +204,7 @@ public class FinancingDetailsPersonActivity extends BaseActivity {
 		expandHeaderLayout.setOnClickListener(this); // +/-点击事件
 		photoButton.setOnClickListener(this); // 查看大图
 		// 监听投资记录列表 列表滑动停止下拉
-		listViewFrame.setOnTouchListener(new ListTouchListener3(this));
+		listViewFrame.setOnTouchListener(new ListTouchListener(this));
 		searchInput.setOnFocusChangeListener(new AmountFocusListener(this));// 输入监听
 		searchInput.addTextChangedListener(new ProfitTextWatcher(this));
 		//协议点击事件

@@ -258,7 +258,7 @@ public class FinancingDetailsPersonHouseActivity extends BaseActivity
         expandLayout.setOnClickListener(this);
         photoLayout.setOnClickListener(this);
 
-        listFrame.setOnTouchListener(new HouseDetailListTouchListener(this));
+        listFrame.setOnTouchListener(new ListTouchListener(this));
 
         commentInput.setOnFocusChangeListener(new HouseDetailCommentFocusListener(this));
 

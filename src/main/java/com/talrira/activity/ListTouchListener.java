@@ -1,15 +1,17 @@
 package com.talrira.activity;
 
+import android.app.Activity;
 import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Keeps the scroll view from taking the lender list's vertical moves, so the list scrolls itself.
+ * Keeps the scroll view from taking the lender list's vertical moves, so the list scrolls itself;
+ * each loan detail screen hands it to its lender list.
  */
 class ListTouchListener implements View.OnTouchListener {
-    final FinancingDetailsEnterpriseBaoLiActivity activity;
+    final Activity activity;
 
-    ListTouchListener(FinancingDetailsEnterpriseBaoLiActivity activity) {
+    ListTouchListener(Activity activity) {
         this.activity = activity;
     }
 
