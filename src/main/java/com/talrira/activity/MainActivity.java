@@ -165,6 +165,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 			if (data != null
 					&& "SUCCESS".equals(data.getStringExtra("result"))) {
 				viewPager.setCurrentItem(2, false);
+				fragments.get(2).refreshData();
 			}
 		}
 		super.onActivityResult(requestCode, resultCode, data);

@@ -71,8 +71,9 @@ public class WebViewOfBannerActivity extends Activity implements PlatformActionL
 		setContentView(R.layout.webview_activity);
 		url            = getIntent().getStringExtra("url");
 		userToken      = getIntent().getStringExtra("userToken");
-		loanApplicationId = getIntent().getStringExtra("loanApplicationId");
-		amount         = getIntent().getStringExtra("amount");
+		// 没有传的参数保持为空串, 不在网址和cookie里写成"null"
+		loanApplicationId = getIntent().getExtras().getString("loanApplicationId", loanApplicationId);
+		amount         = getIntent().getExtras().getString("amount", amount);
 		title          = getIntent().getStringExtra("title");
 		activityTitle  = getIntent().getStringExtra("activityTitle");
 		imgUrl          = getIntent().getStringExtra("imgUrl");

@@ -150,6 +150,9 @@ public class LoginRegisterTest extends AppTest {
         logIn("bob02", "bob12345");
         PersonalInfoActivity info = Robolectric.setupActivity(PersonalInfoActivity.class);
         assertEquals("13900139000", ((android.widget.TextView) info.findViewById(R.id.pi_mobile_no)).getText().toString());
+        android.widget.TextView loginName = info.findViewById(R.id.myaccount_name);
+        assertEquals("bob02", loginName.getText().toString());
+        assertTrue(loginName.isShown());
         assertEquals(android.view.View.VISIBLE, info.findViewById(R.id.pi_auth_button).getVisibility());
         info.findViewById(R.id.pi_auth_button).performClick();
         Intent open = shadowOf(info).getNextStartedActivity();

@@ -108,6 +108,19 @@ public class StartTest extends AppTest {
     }
 
     @Test
+    public void loginFromTheLoanListShowsTheUsersAssets() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.ll_tab_invest).performClick();
+        runFor(1000);
+        main.findViewById(R.id.ll_tab_mine).performClick();
+        ShadowActivity.IntentForResult login = shadowOf(main).getNextStartedActivityForResult();
+        login("alice01", "abc123");
+        shadowOf(main).receiveResult(login.intent, 2, new Intent().putExtra("result", "SUCCESS"));
+        TextView figure = main.findViewById(R.id.voucher_value);
+        waitUntil(() -> MainActivity.viewPager.getCurrentItem() == 2 && "1,050.00".equals(figure.getText().toString()));
+    }
+
+    @Test
     public void assetsTabWhenLoggedInOpensAtOnce() throws Exception {
         login("alice01", "abc123");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

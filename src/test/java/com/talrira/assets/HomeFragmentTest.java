@@ -86,6 +86,7 @@ public class HomeFragmentTest extends AppTest {
         WebView web = page.findViewById(R.id.webview);
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("http://m.lending.example/activity/1?userToken="
                 + PreferenceUtils.getString("userToken", "") + "&"));
+        assertFalse(shadowOf(web).getLastLoadedUrl().contains("null"));
 
         page.findViewById(R.id.activity_right_button).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
