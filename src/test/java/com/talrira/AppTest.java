@@ -6,11 +6,14 @@ import android.os.Looper;
 
 import com.talrira.net.HttpRequest;
 import com.talrira.net.HttpUtil;
+import com.talrira.net.NetworkClient;
 import com.talrira.net.RequestParams;
 import com.talrira.parser.UserTokenParser;
 import com.talrira.server.MockServer;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -33,7 +36,13 @@ public abstract class AppTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
+        // The request pool outlives the test: an answer still on its way would reach the next
+        // test's main looper, so the test ends only once the pool is idle.
+        Field field = NetworkClient.class.getDeclaredField("executor");
+        field.setAccessible(true);
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) field.get(NetworkClient.getInstance());
+        waitUntil(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
         System.clearProperty("server.url");
         server.stop();
     }
