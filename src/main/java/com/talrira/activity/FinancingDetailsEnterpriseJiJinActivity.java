@@ -6,11 +6,9 @@ import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.DisplayMetrics;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.View.OnFocusChangeListener;
-import android.view.View.OnTouchListener;
 import android.view.ViewGroup.LayoutParams;
 import android.view.Window;
 import android.view.WindowManager;
@@ -205,23 +203,7 @@ public class FinancingDetailsEnterpriseJiJinActivity extends BaseActivity {
         guaranteeLink.setOnClickListener(this);
         serviceLink.setOnClickListener(this);
         // ListView滑动的监听
-        listView.setOnTouchListener(new OnTouchListener() {
-            @Override
-            public boolean onTouch(View v, MotionEvent event) {
-                switch (event.getAction()) {
-                    case MotionEvent.ACTION_MOVE:
-                        v.getParent().getParent().requestDisallowInterceptTouchEvent(true);
-                        break;
-                    case MotionEvent.ACTION_CANCEL:
-                        break;
-                    default:
-                        v.getParent().getParent().requestDisallowInterceptTouchEvent(false);
-                        break;
-                }
-                // Returning false lets the ListView still receive and handle every touch itself.
-                return false;
-            }
-        });
+        listView.setOnTouchListener(new ListTouchListener(this));
         // 待投金额文本的焦点监听
         amountInput.setOnFocusChangeListener(new OnFocusChangeListener() {
             @Override
