@@ -39,12 +39,18 @@ public abstract class AppTest {
     public void stopServer() throws Exception {
         // The request pool outlives the test: an answer still on its way would reach the next
         // test's main looper, so the test ends only once the pool is idle.
+        awaitAnswers();
+        System.clearProperty("server.url");
+        server.stop();
+    }
+
+    /** Runs the main looper until the app's request pool is idle and every answer has landed. */
+    private static void awaitAnswers() throws Exception {
         Field field = NetworkClient.class.getDeclaredField("executor");
         field.setAccessible(true);
         ThreadPoolExecutor pool = (ThreadPoolExecutor) field.get(NetworkClient.getInstance());
         waitUntil(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
-        System.clearProperty("server.url");
-        server.stop();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds; fails after 10 s. */
@@ -71,8 +77,13 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** Logs in with the request the login screen sends; the token lands in the preferences. */
+    /**
+     * Logs in with the request the login screen sends; the token lands in the preferences. The
+     * answers already on their way land first, as they would while a user types: a logged-out
+     * answer landing after the login would clear the new user.
+     */
     public static String login(String name, String password) throws Exception {
+        awaitAnswers();
         return (String) HttpUtil.request(new HttpRequest("https://app.finance.example/cfp-app/user/login",
                 null, RequestParams.buildLogin(null, name, password), new UserTokenParser()));
     }
