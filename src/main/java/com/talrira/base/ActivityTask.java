@@ -25,10 +25,7 @@ public class ActivityTask implements Runnable {
         Message message = Message.obtain();
         try {
             if (HttpUtil.isNetworkAvailable(activity)) {
-                Object obj = null;
-                if (!request.getMethod().equals("get")) {
-                    obj = HttpUtil.request(request);
-                }
+                Object obj = HttpUtil.request(request);
                 if (obj != null) {
                     message.obj = obj;
                     message.what = 200;

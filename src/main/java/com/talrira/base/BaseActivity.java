@@ -26,6 +26,7 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
     protected SharedPreferences.Editor prefsEditor;
     protected LoadingDialog loadingDialog;// 加载dialog
     private static BaseActivity currentActivity = null;// 当前正在时显示的activity对象
+    private NetworkChangeReceiver networkReceiver;
 
     /**
      * Client, preferences and context are set before the init hooks. The hooks run in the order
@@ -47,11 +48,11 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
         initListeners();
         initAdapters();
         initExtra();
-        NetworkChangeReceiver receiver = new NetworkChangeReceiver();
+        networkReceiver = new NetworkChangeReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
-        // A new connectivity receiver is registered each time an activity is created.
-        this.registerReceiver(receiver, intentFilter);
+        // Each activity registers its own connectivity receiver and unregisters it in onDestroy.
+        this.registerReceiver(networkReceiver, intentFilter);
     }
 
     // 初始化控件
@@ -71,6 +72,7 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
 
     protected void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(networkReceiver);
         MyApp.instance.removeActivity(this);
     }
 

@@ -38,7 +38,7 @@ class FragmentHandler extends Handler {
                 LogUtils.print(fragment.context, "获取数据失败");
                 break;
             case -1:
-                ToastUtils.show(fragment.getActivity().getApplicationContext(), "请检查网络");
+                ToastUtils.show(fragment.context.getApplicationContext(), "请检查网络");
                 break;
         }
         super.handleMessage(message);

@@ -17,12 +17,8 @@ class TaskComparator implements Comparator {
 
 	public int compareByHash(Runnable ra, Runnable rb)
 	{
-		// Never returns 0; the queue runs the lowest hash code first, not in submission order.
-		if (ra.hashCode() > rb.hashCode()) {
-			return 1;
-		} else {
-			return -1;
-		}
+		// The queue runs the lowest hash code first, not in submission order.
+		return Integer.compare(ra.hashCode(), rb.hashCode());
 	}
 
 	final NetworkClient owner;

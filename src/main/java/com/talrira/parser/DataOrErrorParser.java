@@ -16,17 +16,16 @@ public class DataOrErrorParser extends ResponseParser{
 		StringBuilder sb = new StringBuilder();
 		try {
 			JSONObject object = new JSONObject(response);
-			// This is a substring test on the raw text, so "errorCode" appearing anywhere, even
-			// inside a value, selects the error branch.
-			if(response.contains("errorCode")){
+			if(object.has("errorCode")){
 				sb.append(object.get("errorCode")).append("#").append(object.get("errorMsg"));
 			}else{
 				sb.append(object.get("data")).append("#").append(object.get("result"));
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			// A malformed response, or one lacking a key, is a failure, not an empty result.
+			return null;
 		}
-		// On a JSON error, the result may be empty or partial, such as "E01#".
 		return sb.toString();
 	}
 }

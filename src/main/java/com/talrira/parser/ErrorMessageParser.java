@@ -16,14 +16,16 @@ public class ErrorMessageParser extends ResponseParser{
 		String errorMsg = null;
 		try {
 			JSONObject json = new JSONObject(response);
-			errorMsg = json.getString("errorMsg");
+			errorMsg = json.optString("errorMsg", null);
 			if(errorMsg != null){  
 				return errorMsg;
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			// A body that isn't JSON is a failure, not a success.
+			return null;
 		}
-		// Also reached when the body isn't JSON or lacks errorMsg, because getString throws then.
+		// Reached when the body lacks errorMsg, as a success does.
 		return "SUCCESS";
 	}
 }

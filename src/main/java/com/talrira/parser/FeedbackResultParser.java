@@ -17,9 +17,8 @@ public class FeedbackResultParser extends ResponseParser{
 		if(response != null){
 			try {
 				JSONObject object = new JSONObject(response);
-				// This is a substring test on the raw text. Success gives "<data>#反馈成功", and
-				// otherwise "<errorCode>#<errorMsg>".
-				if(response.contains("success")){
+				// Success gives "<data>#反馈成功", and otherwise "<errorCode>#<errorMsg>".
+				if("success".equals(object.optString("result"))){
 					sb.append(object.getString("data")).append("#").append("反馈成功");
 				}else{
 					sb.append(object.getString("errorCode")).append("#").append(object.getString("errorMsg"));

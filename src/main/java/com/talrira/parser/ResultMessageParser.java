@@ -21,7 +21,7 @@ public class ResultMessageParser extends ResponseParser {
 				// A local buffer means a failed key lookup keeps the default message, not a
 				// partial string.
 				StringBuilder sb = new StringBuilder();
-				if (response.contains("errorCode")) {
+				if (json.has("errorCode")) {
 					sb.append(json.get("errorCode")).append("#").append(json.get("errorMsg"));
 				} else {
 					sb.append(json.get("data")).append("#").append(json.get("result"));

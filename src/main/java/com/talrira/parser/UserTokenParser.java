@@ -18,7 +18,7 @@ public class UserTokenParser extends ResponseParser{
 		try {
 			JSONObject json = new JSONObject(response);
 			// Error responses return errorMsg and leave the stored token untouched.
-			if(response.contains("errorCode")){
+			if(json.has("errorCode")){
 				data = json.getString("errorMsg");
 				return data;
 			}
