@@ -41,6 +41,7 @@ public class BannerAdapter extends PagerAdapter {
     @Override // android.support.v4.view.PagerAdapter
     public void destroyItem(ViewGroup container, int position, Object object) {
         ((ViewPager) container).removeView((View) object);
+        this.views.remove(object);
     }
 
     @Override // android.support.v4.view.PagerAdapter

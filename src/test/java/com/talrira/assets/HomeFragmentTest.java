@@ -28,6 +28,7 @@ import com.talrira.activity.MainActivity;
 import com.talrira.activity.RegisterActivity;
 import com.talrira.activity.WebViewActivity;
 import com.talrira.activity.WebViewOfBannerActivity;
+import com.talrira.adapter.BannerAdapter;
 import com.talrira.utils.PreferenceUtils;
 
 import org.junit.Test;
@@ -202,6 +203,19 @@ public class HomeFragmentTest extends AppTest {
         assertEquals(RegisterActivity.class.getName(), startedClass(main));
         main.findViewById(R.id.action_login).performClick();
         assertEquals(RegisterActivity.class.getName(), startedClass(main));
+    }
+
+    @Test
+    public void turningBannersKeepOnlyTheLivePages() throws Exception {
+        server.seed().getAsJsonArray("banners").get(2).getAsJsonObject().addProperty("show", "true");
+        MainActivity main = start();
+        ViewPager pager = main.findViewById(R.id.vp_banner);
+        waitUntil(() -> pager.getAdapter() != null);
+        assertEquals(3, pager.getAdapter().getCount());
+        runFor(30000);
+        java.lang.reflect.Field views = BannerAdapter.class.getDeclaredField("views");
+        views.setAccessible(true);
+        assertEquals(pager.getChildCount(), ((java.util.List<?>) views.get(pager.getAdapter())).size());
     }
 
     @Test
