@@ -98,7 +98,7 @@ public class FinancingListFragment extends BaseFragment {
 	@Override
 	protected void initRequest() {
 		request = new HttpRequest(
-				"http://app.lending.example/lending-app/finance/loanList",
+				"https://app.lending.example/lending-app/finance/loanList",
 				context, RequestParams.buildPageRequest(getActivity(), page + ""),
 				new FinancingInfoParser());
 	}

@@ -15,7 +15,7 @@ class FinancingRefreshListener implements RefreshListener {
 	@Override
 	public void onRefresh() {
 		owner.page = 1;
-		owner.request = new HttpRequest("http://app.lending.example/lending-app/finance/loanList", 
+		owner.request = new HttpRequest("https://app.lending.example/lending-app/finance/loanList", 
 				owner.context, RequestParams.buildPageRequest(owner.getActivity(), owner.page + ""), new FinancingInfoParser());
 		owner.request(owner.request, owner.callback);
 	}
@@ -23,7 +23,7 @@ class FinancingRefreshListener implements RefreshListener {
 	@Override
 	public void onLoadMore() {
 		owner.page++;
-		owner.request = new HttpRequest("http://app.lending.example/lending-app/finance/loanList", 
+		owner.request = new HttpRequest("https://app.lending.example/lending-app/finance/loanList", 
 				owner.context, RequestParams.buildPageRequest(owner.getActivity(), owner.page + ""), new FinancingInfoParser());
 		owner.request(owner.request, owner.callback);
 	}

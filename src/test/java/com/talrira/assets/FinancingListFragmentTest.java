@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,6 +81,16 @@ public class FinancingListFragmentTest extends AppTest {
         return ids;
     }
 
+    /** The address of the loan list's latest request. */
+    private static String requestUrl(MainActivity main) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FinancingListFragment) {
+                return ((FinancingListFragment) fragment).request.url;
+            }
+        }
+        return null;
+    }
+
     private static String row(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
@@ -124,9 +135,11 @@ public class FinancingListFragmentTest extends AppTest {
         ListView list = openList(main, 20);
         pullDown(list);
         assertEquals(20, list.getAdapter().getCount() - 2);
+        assertEquals("https://app.lending.example/lending-app/finance/loanList", requestUrl(main));
         assertEquals("查看更多", edge(list, -1).getText().toString());
         edge(list, -1).performClick();
         waitUntil(() -> list.getAdapter().getCount() - 2 == 27);
+        assertEquals("https://app.lending.example/lending-app/finance/loanList", requestUrl(main));
         assertEquals(27, ids(list).size());
         assertEquals("没有更多数据了", edge(list, -1).getText().toString());
 
@@ -135,6 +148,7 @@ public class FinancingListFragmentTest extends AppTest {
         shadowOf(main).receiveResult(detail.intent, Activity.RESULT_CANCELED, null);
         waitUntil(() -> list.getAdapter().getCount() - 2 == 20);
         assertEquals(20, ids(list).size());
+        assertEquals("https://app.lending.example/lending-app/finance/loanList", requestUrl(main));
         assertEquals("查看更多", edge(list, -1).getText().toString());
     }
 
