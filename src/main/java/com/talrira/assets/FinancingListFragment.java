@@ -135,11 +135,12 @@ public class FinancingListFragment extends BaseFragment {
 		switch (v.getId()) {
 		case R.id.action_login:
 			userInfo = UserInfo.getUserInfo();
-			if (getLoginStatus() == 0) {
+			int status = getLoginStatus();
+			if (status == 0) {
 				ToastUtils.show(getActivity(), "请检查网络");
 				return;
 			}
-			if (getLoginStatus() == 2) {
+			if (status == 2) {
 				intent = new Intent(getActivity(),
 						AccountSettingsActivity.class);
 				startActivity(intent);

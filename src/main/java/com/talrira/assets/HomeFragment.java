@@ -240,10 +240,11 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
 		switch (v.getId()) {
 		// 登录
 		case R.id.action_login:
-			if (getLoginStatus() == 0) {
+			int status = getLoginStatus();
+			if (status == 0) {
 				ToastUtils.show(getActivity(), "请检查网络");
 				return;
-			} else if (getLoginStatus() == 2) {
+			} else if (status == 2) {
 				intent = new Intent(getActivity(),
 						AccountSettingsActivity.class);
 				startActivity(intent);
