@@ -22,7 +22,7 @@ public class WebViewActivity extends Activity {
 	private TextView titleText;
 	private ImageButton backButton;
 	private ImageButton closeButton;
-	private String url;
+	String url;
 	private String userToken;
 	private String title = "";
 	private String loanApplicationId = "";

@@ -1,9 +1,12 @@
 package com.talrira.activity;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+
+import com.talrira.utils.JsBridge;
 
 class WebViewBannerClient extends WebViewClient {
 
@@ -21,7 +24,14 @@ class WebViewBannerClient extends WebViewClient {
 		} else if (url != null && url.equals(activity.closeUrl)) {
 			activity.finish();
 		} else {
-			view.loadUrl(url);
+			// 只有本平台的页面(与打开本页的网址同一主机)带着 Android 接口, 别的网站的页面拿不到它
+			String host = Uri.parse(url).getHost();
+			if (host != null && host.equals(Uri.parse(activity.url).getHost())) {
+				view.addJavascriptInterface(new JsBridge(activity), "Android");
+			} else {
+				view.removeJavascriptInterface("Android");
+			}
+			// 返回false, 由WebView自己加载这个链接
 			return false;
 		}
 		return true;

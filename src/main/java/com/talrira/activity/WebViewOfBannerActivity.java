@@ -41,7 +41,7 @@ public class WebViewOfBannerActivity extends Activity implements PlatformActionL
 	private TextView titleText;
 	private ImageButton backButton;
 	private ImageButton shareButton;
-	private String url;
+	String url;
 	private String userToken;
 	private String activityTitle;
 	private String imgUrl;

@@ -1,6 +1,8 @@
 package com.talrira.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,5 +87,22 @@ public class WebViewActivityTest {
         assertEquals("http://static.example/a.pdf", shadowOf(a).getNextStartedActivity().getDataString());
         a.onBackPressed();
         assertEquals(8, shadowOf(a).getResultCode());
+    }
+
+    @Test
+    public void onlyThePlatformsOwnPagesGetTheBridge() {
+        WebViewActivity a = open();
+        follow(a, "http://other.example/page");
+        assertEquals("http://other.example/page", shadowOf(a.webView).getLastLoadedUrl());
+        assertNull(shadowOf(a.webView).getJavascriptInterface("Android"));
+        follow(a, "http://m.lending.example/finance/payResult");
+        assertTrue(shadowOf(a.webView).getJavascriptInterface("Android") instanceof JsBridge);
+
+        Intent intent = new Intent().putExtra("url", "http://m.lending.example/activity/1").putExtra("userToken", "tok1");
+        WebView web = Robolectric.buildActivity(WebViewOfBannerActivity.class, intent).setup().get().findViewById(R.id.webview);
+        assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://other.example/page"));
+        assertNull(shadowOf(web).getJavascriptInterface("Android"));
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://m.lending.example/activity/2");
+        assertTrue(shadowOf(web).getJavascriptInterface("Android") instanceof JsBridge);
     }
 }
