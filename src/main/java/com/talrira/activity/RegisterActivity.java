@@ -55,7 +55,7 @@ public class RegisterActivity extends BaseActivity implements
 	private ScrollView phoneScroll;
 	private ScrollView accountScroll;
 	private RelativeLayout contentLayout;
-	public static EditText verifyCodeInput;
+	private EditText verifyCodeInput;
 
 	// 用户名登录模块
 	private EditText loginUserName, loginPassword;
@@ -538,7 +538,7 @@ public class RegisterActivity extends BaseActivity implements
 			}
 			
 			HttpRequest request = new HttpRequest(
-					"http://app.finance.example/cfp-app/user/regist/getRegisterMsg", this,
+					"https://app.finance.example/cfp-app/user/regist/getRegisterMsg", this,
 					com.talrira.net.RequestParams.buildWithMobileNo(this, phoneNumStr), new com.talrira.parser.ErrorMessageParser());
 			RegisterResultCallback callback = new RegisterResultCallback(
 					this);

@@ -4,6 +4,7 @@ import com.talrira.net.HttpUtil;
 import com.talrira.utils.ResourceUtils;
 
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -50,10 +51,14 @@ class RegisterRequestThread extends Thread {
 					.append("userSource").append("=").append("3");
 			stringBuffer.toString();
 			byte[] data = stringBuffer.toString().getBytes();
-			connection.getOutputStream().write(data);
+			OutputStream out = connection.getOutputStream();
+			out.write(data);
+			out.close();
 			InputStream stream = connection.getInputStream();
-			// The body is stored on the activity before the runnable reads it on the UI thread.
+			// The body is stored on the activity before the runnable reads it on the UI thread;
+			// readStream closes the stream.
 			activity.pageTitle = activity.readStream(stream);
+			connection.disconnect();
 			activity.runOnUiThread(new RegisterResponseRunnable(this));
 		} catch (Exception e) {
 			e.printStackTrace();
