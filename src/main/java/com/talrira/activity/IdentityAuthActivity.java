@@ -166,6 +166,14 @@ public class IdentityAuthActivity extends BaseActivity
     }
 
     @Override
+    public void onBackPressed()
+    {
+        // 返回键关闭时也要在finish之前设置结果, 启动页才能收到
+        finishWithResult();
+        super.onBackPressed();
+    }
+
+    @Override
     protected void onDestroy()
     {
         finishWithResult();

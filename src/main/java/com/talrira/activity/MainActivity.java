@@ -49,6 +49,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 	private long lastBackPressTime;
 	int currentPage = 0;
 	private boolean doubleBackToExit = true;
+	private ActionReceiver actionReceiver;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -61,7 +62,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		initViews();
 		bindListeners();
 		selectTab(0);
-		ActionReceiver actionReceiver = new ActionReceiver();
+		actionReceiver = new ActionReceiver();
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("android.intent.action.SCREEN_ON");
 		MainActivity.this.registerReceiver(actionReceiver, filter);
@@ -192,6 +193,12 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		homeLabel.setTextColor(ResourceUtils.getColor(R.color.common_font_color3));
 		investLabel.setTextColor(ResourceUtils.getColor(R.color.common_font_color3));
 		mineLabel.setTextColor(ResourceUtils.getColor(R.color.common_font_color3));
+	}
+
+	@Override
+	protected void onDestroy() {
+		unregisterReceiver(actionReceiver);
+		super.onDestroy();
 	}
 
 	@Override

@@ -30,6 +30,7 @@ public class SplashActivity extends BaseActivity {
     private int[] guideImageIds = { R.drawable.bootpage_img1,R.drawable.bootpage_img2, R.drawable.bootpage_img3 };
     private HttpRequest indexRequest;
     private ActivityCallback<RecommendInfo> recommendCallback;
+    private Handler handler;
 
 
     @Override
@@ -67,7 +68,7 @@ public class SplashActivity extends BaseActivity {
 
         loadSplashImage();
 
-        Handler handler = new Handler();
+        handler = new Handler();
         handler.postDelayed(new SplashNavigateRunnable(this), 2000L);
     }
 
@@ -123,6 +124,15 @@ public class SplashActivity extends BaseActivity {
     @Override
     public void initExtra() {
         request(indexRequest, recommendCallback);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // 用户在两秒内离开闪屏时, 不再打开主页
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 
     @Override
