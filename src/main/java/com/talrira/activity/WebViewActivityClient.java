@@ -40,8 +40,8 @@ class WebViewActivityClient extends WebViewClient {
     } else {
       view.removeJavascriptInterface("Android");
     }
-    // 返回false, 由WebView自己加载这个链接
-    return false;
+    view.loadUrl(url);
+    return true;
   }
 
   @Override

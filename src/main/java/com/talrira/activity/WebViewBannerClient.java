@@ -31,8 +31,8 @@ class WebViewBannerClient extends WebViewClient {
 			} else {
 				view.removeJavascriptInterface("Android");
 			}
-			// 返回false, 由WebView自己加载这个链接
-			return false;
+			view.loadUrl(url);
+			return true;
 		}
 		return true;
 	}

@@ -1,7 +1,6 @@
 package com.talrira.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -100,7 +99,8 @@ public class WebViewActivityTest {
 
         Intent intent = new Intent().putExtra("url", "http://m.lending.example/activity/1").putExtra("userToken", "tok1");
         WebView web = Robolectric.buildActivity(WebViewOfBannerActivity.class, intent).setup().get().findViewById(R.id.webview);
-        assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://other.example/page"));
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://other.example/page");
+        assertEquals("http://other.example/page", shadowOf(web).getLastLoadedUrl());
         assertNull(shadowOf(web).getJavascriptInterface("Android"));
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://m.lending.example/activity/2");
         assertTrue(shadowOf(web).getJavascriptInterface("Android") instanceof JsBridge);
