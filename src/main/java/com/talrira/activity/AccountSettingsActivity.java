@@ -218,7 +218,7 @@ public class AccountSettingsActivity extends BaseActivity {
 	@Override
 	protected void initListeners() {
 
-		personInfoRequest = new HttpRequest("http://app.wealth.example/app/person/singlePersonInformation",
+		personInfoRequest = new HttpRequest("https://app.wealth.example/app/person/singlePersonInformation",
 				getApplicationContext(),
 				RequestParams.buildWithUserToken(getApplicationContext(),
 						PreferenceUtils.getString("userToken", "")),
@@ -360,7 +360,7 @@ public class AccountSettingsActivity extends BaseActivity {
 		case R.id.layout_about_us:
 			Intent intent = new Intent(context, WebViewActivity.class);
 			intent.putExtra("userToken", PreferenceUtils.getString("userToken", ""));
-			intent.putExtra("url", "http://m.wealth.example/person/aboutus");
+			intent.putExtra("url", "https://m.wealth.example/person/aboutus");
 
 			intent.putExtra("title", "关于我们");
 			context.startActivity(intent);
@@ -449,6 +449,7 @@ public class AccountSettingsActivity extends BaseActivity {
 					} 
 				}
 			} catch (Exception e) {
+				e.printStackTrace();
 			}
 			break;
 		case 1:
@@ -461,10 +462,11 @@ public class AccountSettingsActivity extends BaseActivity {
 							null, null);
 					if (cursor != null) {
 						int colunm_index = cursor
-								.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+								.getColumnIndex(MediaStore.Images.Media.DATA);
 						cursor.moveToFirst();
 
-						selectedImagePath = cursor.getString(colunm_index);
+						// 提供者没有文件路径列时取不到路径, 不换头像
+						selectedImagePath = colunm_index == -1 ? null : cursor.getString(colunm_index);
 						photoPath = selectedImagePath;
 						cursor.close();
 

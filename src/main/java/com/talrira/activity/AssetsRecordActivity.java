@@ -82,7 +82,7 @@ public class AssetsRecordActivity extends BaseActivity implements View.OnClickLi
 
 	@Override
 	protected void initListeners() {
-		request = new HttpRequest("http://app.wealth.example/api/person/fundManageList?time=" + System.currentTimeMillis(), this, RequestParams.buildFlowPage(this, PreferenceUtils.getString("userToken", ""), 20, pageNum, flowType), new AssetsRecordParser());
+		request = new HttpRequest("https://app.wealth.example/api/person/fundManageList?time=" + System.currentTimeMillis(), this, RequestParams.buildFlowPage(this, PreferenceUtils.getString("userToken", ""), 20, pageNum, flowType), new AssetsRecordParser());
 	}
 
 	@Override

@@ -35,16 +35,18 @@ class AssetsRecordCallback implements ActivityCallback<AssetsRecord> {
             activity.listView.showNoMoreData();
           }
         }
-        activity. listView.stopRefresh();
-        activity.listView.stopLoadMore();
         if (activity.loadingDialog2.isShowing()) {
           activity.loadingDialog2.dismiss();
         }
       } else {
         ResourceUtils.showToast("请求数据失败");
+        // 失败的一页不算翻过: 页码回到已载入的页数(每页20条)
+        activity.pageNum = activity.records.size() / 20 + "";
       }
 
     }
+    activity.listView.stopRefresh();
+    activity.listView.stopLoadMore();
     if (activity.loadingDialog2.isShowing()) {
       activity.loadingDialog2.dismiss();
     }

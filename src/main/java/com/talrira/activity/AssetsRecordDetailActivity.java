@@ -78,7 +78,7 @@ public class AssetsRecordDetailActivity extends BaseActivity {
 		titleText.setText("详情");
 
 		hisId = getIntent().getStringExtra("hisId");
-		request = new HttpRequest("http://app.wealth.example/api/person/fundManageInfo", this, RequestParams.buildHisRequest(this, PreferenceUtils.getString("userToken", ""), hisId), new FundManageInfoParser());
+		request = new HttpRequest("https://app.wealth.example/api/person/fundManageInfo", this, RequestParams.buildHisRequest(this, PreferenceUtils.getString("userToken", ""), hisId), new FundManageInfoParser());
 		request(request, callback);
 	}
 

@@ -2,6 +2,7 @@ package com.talrira.activity;
 
 import com.talrira.base.ActivityCallback;
 import com.talrira.domain.FundManageInfo;
+import com.talrira.utils.ResourceUtils;
 
 class AssetsRecordDetailCallback implements ActivityCallback<FundManageInfo> {
   final AssetsRecordDetailActivity activity;
@@ -16,6 +17,11 @@ class AssetsRecordDetailCallback implements ActivityCallback<FundManageInfo> {
     if (activity.loadingDialog3.isShowing()) {
       activity.loadingDialog3.dismiss();
     }
-    activity.bindInfo();
+    // 请求被拒(如登录过期)时没有 data, 不能填充
+    if (obj != null && obj.getData() != null) {
+      activity.bindInfo();
+    } else {
+      ResourceUtils.showToast("请求数据失败");
+    }
   }
 }

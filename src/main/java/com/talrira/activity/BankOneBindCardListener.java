@@ -16,7 +16,7 @@ class BankOneBindCardListener implements View.OnClickListener {
 	public void onClick(View v) {
 		Intent intent = new Intent(activity, WebViewActivity.class);
 		intent.putExtra("userToken", PreferenceUtils.getString("userToken", ""));
-		intent.putExtra("url", "http://m.finapp.example/bankcard/to_bankcard_list");
+		intent.putExtra("url", "https://m.finapp.example/bankcard/to_bankcard_list");
 		intent.putExtra("title", "绑定银行卡");
 		activity.startActivity(intent);
 		activity.finish();

@@ -52,7 +52,7 @@ public class BankTwoActivity extends BaseActivity {
 
 	@Override
 	protected void initListeners() {
-		request = new HttpRequest("http://app.wealth.example/api/bankcard/to_bankcard_list", this, RequestParams.buildWithUserToken(getApplicationContext(), PreferenceUtils.getString("userToken", "")), new BankCardParser());
+		request = new HttpRequest("https://app.wealth.example/api/bankcard/to_bankcard_list", this, RequestParams.buildWithUserToken(getApplicationContext(), PreferenceUtils.getString("userToken", "")), new BankCardParser());
 	}
 
 	@Override

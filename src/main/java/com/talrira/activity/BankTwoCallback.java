@@ -13,7 +13,7 @@ class BankTwoCallback implements ActivityCallback<BankCard> {
 
 	@Override
 	public void onResult(BankCard obj) {
-		if (obj != null) {
+		if (obj != null && obj.getData() != null) {
 			activity.bindCard(obj.getData());
 		}
 		if (activity.loadingDialog4.isShowing()) {

@@ -84,14 +84,14 @@ public class InvestmentActivity extends BaseActivity implements
 	protected void initListeners() {
 		// get: available items
 		availableRequest = new HttpRequest(
-				"http://app.demo.example/demo-app/finance/getCreditRightList",
+				"https://app.demo.example/demo-app/finance/getCreditRightList",
 				getApplicationContext(), RequestParams.buildCreditorRightsList(
 						getApplicationContext(),
 						PreferenceUtils.getString("userToken", ""),
 						20, availablePage, 1), new InvestmentParser());
 
 		// get: sold items
-		soldRequest = new HttpRequest("http://app.demo.example/demo-app/finance/getCreditRightList",
+		soldRequest = new HttpRequest("https://app.demo.example/demo-app/finance/getCreditRightList",
 				getApplicationContext(), RequestParams.buildCreditorRightsList(
 						getApplicationContext(),
 						PreferenceUtils.getString("userToken", ""),

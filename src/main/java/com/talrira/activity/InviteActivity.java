@@ -91,13 +91,13 @@ public class InviteActivity extends BaseActivity implements PlatformActionListen
 	@Override
 	protected void initListeners() {
 		friendsRequest = new HttpRequest(
-				"http://app.demo.example/demo-app/person/invite_friends_list", this,
+				"https://app.demo.example/demo-app/person/invite_friends_list", this,
 				RequestParams.buildWithUserToken(this, PreferenceUtils.getString(
 						"userToken", "")),
 				new ResultMessageParser());
 
 		inviteRequest = new HttpRequest(
-				"http://app.demo.example/demo-app/person/to_invite_friends",
+				"https://app.demo.example/demo-app/person/to_invite_friends",
 				getApplicationContext(), RequestParams.buildWithUserToken(this,
 						PreferenceUtils.getString("userToken", "")),
 				new ResultDataParser());

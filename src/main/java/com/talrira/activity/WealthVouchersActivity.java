@@ -107,17 +107,17 @@ public class WealthVouchersActivity extends BaseActivity {
 	@Override
 	protected void initListeners() {
 		
-		allRequest = new HttpRequest("http://app.example/mobile-app/person/voucherList"+"?time="+System.currentTimeMillis(), context, 
+		allRequest = new HttpRequest("https://app.example/mobile-app/person/voucherList"+"?time="+System.currentTimeMillis(), context, 
 				RequestParams.buildStateList(this, PreferenceUtils.getString(
 						"userToken", ""), allPage, 10, -1),
 						new WealthVoucherParser());
 		
-		unusedRequest = new HttpRequest("http://app.example/mobile-app/person/voucherList"+"?time="+System.currentTimeMillis(), context, 
+		unusedRequest = new HttpRequest("https://app.example/mobile-app/person/voucherList"+"?time="+System.currentTimeMillis(), context, 
 				RequestParams.buildStateList(this, PreferenceUtils.getString(
 						"userToken", ""), unusedPage, 10, 0),
 						new WealthVoucherParser());
 		
-		usedRequest = new HttpRequest("http://app.example/mobile-app/person/voucherList"+"?time="+System.currentTimeMillis(), context, 
+		usedRequest = new HttpRequest("https://app.example/mobile-app/person/voucherList"+"?time="+System.currentTimeMillis(), context, 
 				RequestParams.buildStateList(this, PreferenceUtils.getString(
 						"userToken", ""), usedPage, 10, 1),
 						new WealthVoucherParser());

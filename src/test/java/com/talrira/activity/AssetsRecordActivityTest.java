@@ -5,6 +5,7 @@ import static com.talrira.activity.InvestmentActivityTest.dialogsClosed;
 import static com.talrira.activity.InvestmentActivityTest.rows;
 import static com.talrira.activity.InvestmentActivityTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -21,11 +22,13 @@ import android.widget.TextView;
 
 import com.talrira.AppTest;
 import com.talrira.R;
+import com.talrira.utils.PreferenceUtils;
 import com.talrira.widget.ListView.ListViewFrame;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 public class AssetsRecordActivityTest extends AppTest {
 
@@ -85,6 +88,12 @@ public class AssetsRecordActivityTest extends AppTest {
         assertEquals("5,000.00", text(detail, R.id.asset_record_frozen));
         assertEquals("30,000.00", text(detail, R.id.asset_record_value_after));
         assertEquals("满标解冻 企业设备采购借款", text(detail, R.id.asset_record_desc));
+
+        PreferenceUtils.putString("userToken", "expired");
+        View refused = Robolectric.buildActivity(AssetsRecordDetailActivity.class, intent).setup().get()
+                .getWindow().getDecorView();
+        waitUntil(() -> "请求数据失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", text(refused, R.id.asset_record_desc));
     }
 
     static TextView footer(ListView list) {
@@ -118,6 +127,26 @@ public class AssetsRecordActivityTest extends AppTest {
         runFor(100);
         drag(list, 100, 300);
         waitUntil(() -> dialogsClosed() && rows(list) == 20);
+    }
+
+    /** A refused page stops the spinner and turns no page: the next pull loads the page it missed. */
+    @Test
+    public void aRefusedPageIsLoadedOnTheNextPull() throws Exception {
+        copyRows(server, "flows", 0, "hisId", 25);
+        login("alice01", "abc123");
+        String token = PreferenceUtils.getString("userToken", "");
+        AssetsRecordActivity activity = open("1", 20);
+        assertTrue(activity.request.url.startsWith("https://"));
+        ListViewFrame list = activity.findViewById(R.id.assets_record_list);
+        PreferenceUtils.putString("userToken", "expired");
+        list.setSelection(list.getCount() - 2);
+        runFor(100);
+        drag(list, 300, 100);
+        waitUntil(() -> "请求数据失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("查看更多", footer(list).getText().toString());
+        PreferenceUtils.putString("userToken", token);
+        drag(list, 300, 100);
+        waitUntil(() -> dialogsClosed() && rows(list) == 27);
     }
 
     /** Each type lists its own records with its mark and colour: income and unfreezing red, expense and freezing blue. */

@@ -60,8 +60,11 @@ public class IntentOnlyScreensTest extends AppTest {
         Intent page = shadowOf(bankOne).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("T42", page.getStringExtra("userToken"));
-        assertEquals("http://m.finapp.example/bankcard/to_bankcard_list", page.getStringExtra("url"));
+        assertEquals("https://m.finapp.example/bankcard/to_bankcard_list", page.getStringExtra("url"));
         closesOn(open(BankOneActivity.class), R.id.back_btn);
+        BankTwoActivity bankTwo = open(BankTwoActivity.class);
+        waitUntil(() -> !bankTwo.loadingDialog4.isShowing());
+        assertEquals("", text(bankTwo, R.id.bank_name));
         BankThreeActivity bankThree = open(BankThreeActivity.class);
         assertEquals("绑定银行卡", text(bankThree, R.id.text));
         closesOn(bankThree, R.id.back_btn);

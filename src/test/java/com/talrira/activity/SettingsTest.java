@@ -60,9 +60,9 @@ public class SettingsTest extends AppTest {
         a.findViewById(R.id.layout_about_us).performClick();
         Intent about = shadowOf(a).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), about.getComponent().getClassName());
-        assertEquals("http://m.wealth.example/person/aboutus", about.getStringExtra("url"));
+        assertEquals("https://m.wealth.example/person/aboutus", about.getStringExtra("url"));
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, about).setup().get();
-        assertEquals("http://m.wealth.example/person/aboutus?userToken=" + PreferenceUtils.getString("userToken", "")
+        assertEquals("https://m.wealth.example/person/aboutus?userToken=" + PreferenceUtils.getString("userToken", "")
                 + "&source=3&amount=&loanApplicationId=", shadowOf(web.webView).getLastLoadedUrl());
         a.findViewById(R.id.layout_follow).performClick();
         android.app.Dialog follow = ShadowDialog.getLatestDialog();
@@ -129,6 +129,25 @@ public class SettingsTest extends AppTest {
         assertEquals(Intent.ACTION_PICK, gallery.getAction());
         shadowOf(a).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new java.io.File(cropped))));
         assertEquals(cropped, nextStarted(a).getData().getPath());
+    }
+
+    /** A picture from a provider without a file path column changes no avatar, and its cursor is closed. */
+    @Test
+    public void galleryPictureWithoutAPathLeavesTheAvatar() {
+        logIn("alice01", "abc123");
+        AccountSettingsActivity a = Robolectric.setupActivity(AccountSettingsActivity.class);
+        a.findViewById(R.id.img_settings_avatar).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_choose_from_album).performClick();
+        Intent gallery = nextStarted(a);
+        Uri picture = Uri.parse("content://pictures.example/1");
+        org.robolectric.fakes.RoboCursor cursor = new org.robolectric.fakes.RoboCursor();
+        cursor.setColumnNames(java.util.List.of("_display_name"));
+        cursor.setResults(new Object[][] {{"1.jpg"}});
+        shadowOf(a.getContentResolver()).setCursor(picture, cursor);
+        shadowOf(a).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picture));
+        runFor(100);
+        assertTrue(cursor.isClosed());
+        assertEquals(null, shadowOf(a).getNextStartedActivity());
     }
 
     @Test
