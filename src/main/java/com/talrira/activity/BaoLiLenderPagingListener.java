@@ -23,7 +23,7 @@ class BaoLiLenderPagingListener implements ListView.RefreshListener {
     @Override
     public void onLoadMore() {
         this.activity.pageIndex++;
-        this.activity.lenderRequest = new HttpRequest("http://app.lending.example/app/finance/getLender", this.activity, RequestParams.buildLoanApplicationPage(this.activity, "" + this.activity.pageIndex, this.activity.loanApplicationNo), new BidInfoParser());
+        this.activity.lenderRequest = new HttpRequest("https://app.lending.example/app/finance/getLender", this.activity, RequestParams.buildLoanApplicationPage(this.activity, "" + this.activity.pageIndex, this.activity.loanApplicationNo), new BidInfoParser());
         this.activity.request(this.activity.lenderRequest, this.activity.bidCallback);
     }
 }

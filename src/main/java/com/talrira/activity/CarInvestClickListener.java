@@ -29,8 +29,8 @@ class CarInvestClickListener implements RippleView.OnRippleCompleteListener {
 			ToastUtils.show(activity, "请输入金额");
 			return;
 		}
-		// Only the exact text "0" is caught here. Text like "00" goes on to the parse checks.
-		if ("0".equals(amount)) {
+		// Zero written with any number of zero digits, such as "00", is caught here.
+		if (amount.matches("0+")) {
 			ToastUtils.show(activity, "请输入大于100的金额");
 			return;
 		}
@@ -41,8 +41,8 @@ class CarInvestClickListener implements RippleView.OnRippleCompleteListener {
 		}
 
 		// loanTerm holds getMaxBuyBalanceNow from CarDetailCallback. Both sides must be plain
-		// integer text, or parseInt throws.
-		if (Integer.parseInt(amount) > Integer.parseInt(activity.loanTerm)) {
+		// integer text, or the parse throws.
+		if (Long.parseLong(amount) > Integer.parseInt(activity.loanTerm)) {
 			ResourceUtils.showToast("投标金额不能大于标的剩余可投金额");
 			return;
 		}

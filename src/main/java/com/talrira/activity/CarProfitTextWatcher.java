@@ -37,11 +37,9 @@ class CarProfitTextWatcher implements TextWatcher {
 	public void afterTextChanged(Editable s) {
 		if (activity.ratingText != null && !StringUtils.isEmpty(s.toString())) {
 			if (s.toString().length() >= 3) {
-				// The amount is rounded to whole hundreds half-even, then multiplied by extraInfo.
-				// With extraInfo "1.5", 250 gives 2 × 1.5 = 3.0, and 350 gives 4 × 1.5 = 6.0.
-				double ratingPrice = new BigDecimal(s.toString()).divide(new BigDecimal("100"),
-																			0,
-																			BigDecimal.ROUND_HALF_EVEN)
+				// The amount is divided by 100, then multiplied by extraInfo.
+				// With extraInfo "1.5", 250 gives 2.5 × 1.5 = 3.75, and 350 gives 3.5 × 1.5 = 5.25.
+				double ratingPrice = new BigDecimal(s.toString()).divide(new BigDecimal("100"))
 																	.multiply(
 																				new BigDecimal	(	activity.extraInfo)
 																									).doubleValue();

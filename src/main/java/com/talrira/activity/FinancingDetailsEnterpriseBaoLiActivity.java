@@ -403,16 +403,16 @@ public class FinancingDetailsEnterpriseBaoLiActivity extends BaseActivity {
     TextView loanPurposes = (TextView) dialogView.findViewById(R.id.dialog_enneal_logical_financing_baoli_loanpurposes);
     TextView paymentSource = (TextView) dialogView.findViewById(R.id.dialog_enneal_logical_financing_baoli_paymentsource);
     TextView annualizedrate = (TextView) dialogView.findViewById(R.id.dialog_enneal_logical_financing_baoli_annualizedrate);
-    // Fields are plain string concatenation, so before the detail response arrives each one shows
-    // as "null" after its label.
+    // Fields are plain string concatenation, so before the detail response arrives each one but
+    // the rate shows as "null" after its label.
     financier.setText("融资方 : " + financierName);
     financierAmount.setText("融资金额 : " + financingAmount);
     authorizedAmount.setText("授信金额 : " + creditAmount);
     loanPurposes.setText("借款用途 : " + loanPurpose);
     paymentSource.setText("还款来源 : " + repaymentSource);
-    annualizedrate.setText("年化利率 : " + annualRateView);
-    // the same view then shows the loan purpose description
-    annualizedrate.setText("借款用途描述 : " + loanPurposeDescription);
+    annualizedrate.setText("年化利率 : " + annualRateView.getText());
+    // the same view then shows the loan purpose description on a second line
+    annualizedrate.append("\n借款用途描述 : " + loanPurposeDescription);
     dialog = new Dialog(this, R.style.Theme_NoBackGround);
     dialog.setContentView(dialogView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
     dialogWindow = dialog.getWindow();

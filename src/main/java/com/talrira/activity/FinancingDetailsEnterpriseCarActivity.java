@@ -244,12 +244,12 @@ public class FinancingDetailsEnterpriseCarActivity extends BaseActivity {
     @Override
     protected void initListeners() {
         biddingRequest =
-                new HttpRequest("http://api.lending.example/lending-app/finance/bidding",
+                new HttpRequest("https://api.lending.example/lending-app/finance/bidding",
                         this, RequestParams.buildLoanApplicationNo
                         (this, loanApplicationNo), new
                         EnterpriseCarInfoParser());
         lenderRequest =
-                new HttpRequest("http://api.lending.example/lending-app/finance/getLender",
+                new HttpRequest("https://api.lending.example/lending-app/finance/getLender",
                         this, RequestParams.buildLoanApplicationPage(this,
                         "" + pageNumber,
                         loanApplicationNo), new

@@ -25,7 +25,7 @@ class FinancingDetailsRefreshListener implements ListView.RefreshListener {
 	public void onLoadMore() {
 		//加载更多是上拉加载
 		activity.pageNo += 1;
-		activity.lenderRequest = new HttpRequest("http://app.finapp.example/fin-app/finance/getLender", activity, RequestParams.buildLoanApplicationPage(activity, activity.pageNo + "", activity.loanApplicationNo), new BidInfoParser());
+		activity.lenderRequest = new HttpRequest("https://app.finapp.example/fin-app/finance/getLender", activity, RequestParams.buildLoanApplicationPage(activity, activity.pageNo + "", activity.loanApplicationNo), new BidInfoParser());
 		activity.request(activity.lenderRequest, activity.lenderCallback);
 	}
 }

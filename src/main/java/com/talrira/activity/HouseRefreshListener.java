@@ -27,7 +27,7 @@ class HouseRefreshListener implements ListView.RefreshListener
     public void onLoadMore()
     {
         activity.currentPage++;
-        activity.lenderRequest = new HttpRequest("http://app.lending.example/mobile-app/finance/getLender", activity
+        activity.lenderRequest = new HttpRequest("https://app.lending.example/mobile-app/finance/getLender", activity
                 , RequestParams.buildLoanApplicationPage(activity, activity.currentPage + "", activity.loanApplicationNo), new BidInfoParser());
         activity.request(activity.lenderRequest, activity.lenderCallback);
     }

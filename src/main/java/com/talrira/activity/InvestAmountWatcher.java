@@ -31,8 +31,8 @@ class InvestAmountWatcher implements TextWatcher {
 				return;
 			}
 			if (s.toString().length() >= 3) {
-				// 金额按百元取整后乘以每百元收益,再截取两位小数
-				double value = new BigDecimal(s.toString()).divide(new BigDecimal("100"), 0, BigDecimal.ROUND_HALF_EVEN).multiply(new BigDecimal(activity.enterpriseRemark)).doubleValue();
+				// 金额除以一百后乘以每百元收益,再截取两位小数
+				double value = new BigDecimal(s.toString()).divide(new BigDecimal("100")).multiply(new BigDecimal(activity.enterpriseRemark)).doubleValue();
 				DecimalFormat df = new DecimalFormat("#.000");
 				String str = df.format(value);
 				String income = str.substring(0, str.length() - 1);

@@ -22,11 +22,11 @@ class InvestClickListener implements RippleView.OnRippleCompleteListener {
         String amount = this.activity.amountInput.getText().toString();
         if (StringUtils.isEmpty(amount)) {
             ToastUtils.show(this.activity, "请输入金额");
-        } else if ("0".equals(amount)) {
+        } else if (amount.matches("0+")) {
             ToastUtils.show(this.activity, "请输入大于100的金额");
         } else if (amount.length() > 10) {
             ResourceUtils.showToast("投资金额不能超过10位数");
-        } else if (Integer.parseInt(amount) > Integer.parseInt(this.activity.investorName)) {
+        } else if (Long.parseLong(amount) > Integer.parseInt(this.activity.investorName)) {
             ResourceUtils.showToast("投标金额不能大于标的剩余可投金额");
         } else if (Integer.parseInt(amount) > Integer.parseInt(this.activity.investorNote)) {
             ResourceUtils.showToast("投资金额不能超过剩余金额");
@@ -37,7 +37,7 @@ class InvestClickListener implements RippleView.OnRippleCompleteListener {
                     return;
                 }
                 Intent intent = new Intent(this.activity, WebViewActivity.class);
-                intent.putExtra("url", "http://m.lending.example/finance/toBuyBidLoanByPayAmount");
+                intent.putExtra("url", "https://m.lending.example/finance/toBuyBidLoanByPayAmount");
                 intent.putExtra("userToken", PreferenceUtils.getString("userToken", ""));
                 intent.putExtra("title", "支付");
                 intent.putExtra("loanApplicationId", this.activity.loanApplicationNo);

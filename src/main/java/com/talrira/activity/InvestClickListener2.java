@@ -27,11 +27,11 @@ class InvestClickListener2 implements RippleView.OnRippleCompleteListener
 
         if (StringUtils.isEmpty(amount))
             ToastUtils.show(activity, "请输入金额");
-        else if ("0".equals(amount))
+        else if (amount.matches("0+"))
             ToastUtils.show(activity, "请输入大于100的金额");
         else if (amount.length() > 10)
             ResourceUtils.showToast("投资金额不能超过10位数");
-        else if (Integer.parseInt(amount) > Integer.parseInt(activity.pledgeValue))
+        else if (Long.parseLong(amount) > Integer.parseInt(activity.pledgeValue))
             ResourceUtils.showToast("投标金额不能大于标的剩余可投金额");
         else if (Integer.parseInt(amount) > Integer.parseInt(activity.pledgeNote))
             ResourceUtils.showToast("投资金额不能超过剩余金额");

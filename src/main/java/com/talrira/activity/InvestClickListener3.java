@@ -24,11 +24,11 @@ class InvestClickListener3 implements RippleView.OnRippleCompleteListener {
 
 		if (StringUtils.isEmpty(sub1StringValue)) {
 			ToastUtils.show(activity, "请输入金额");
-		} else if ("0".equals(sub1StringValue)) {
+		} else if (sub1StringValue.matches("0+")) {
 			ToastUtils.show(activity, "请输入大于100的金额");
 		} else if (sub1StringValue.length() > 10) {
 			ResourceUtils.showToast("投资金额不能超过10位数");
-		} else if (Integer.parseInt(sub1StringValue) > Integer.parseInt(activity.tvDetailExtra1)) {
+		} else if (Long.parseLong(sub1StringValue) > Integer.parseInt(activity.tvDetailExtra1)) {
 			ResourceUtils.showToast("投标金额不能大于标的剩余可投金额");
 		} else if (Integer.parseInt(sub1StringValue) > Integer.parseInt(activity.tvDetailExtra2)) {
 			ResourceUtils.showToast("投资金额不能超过剩余金额");
@@ -40,7 +40,7 @@ class InvestClickListener3 implements RippleView.OnRippleCompleteListener {
 					ToastUtils.show(activity, "请输入正整数并且为100的倍数");
 				} else {
 					Intent intent = new Intent(activity, WebViewActivity.class);
-					intent.putExtra("url", "http://m.finapp.example/finance/toBuyBidLoanByPayAmount");
+					intent.putExtra("url", "https://m.finapp.example/finance/toBuyBidLoanByPayAmount");
 					intent.putExtra("userToken", PreferenceUtils.getString("userToken", ""));
 					intent.putExtra("title", "支付");
 					intent.putExtra("loanApplicationId", activity.loanApplicationNo);

@@ -31,8 +31,8 @@ class JiJinInvestClickListener implements RippleView.OnRippleCompleteListener {
 							"请输入金额");
 			return;
 		}
-		// Only the exact text "0" is caught here. Text like "00" goes on to the parse checks.
-		if ("0".equals(amount)) {
+		// Zero written with any number of zero digits, such as "00", is caught here.
+		if (amount.matches("0+")) {
 			ToastUtils.show(activity,
 							"请输入大于100的金额");
 			return;
@@ -43,9 +43,9 @@ class JiJinInvestClickListener implements RippleView.OnRippleCompleteListener {
 			return;
 		}
 
-		// riskUrl is the first upper limit. Both sides must be plain integer text, or parseInt
+		// riskUrl is the first upper limit. Both sides must be plain integer text, or the parse
 		// throws.
-		if (Integer.parseInt(amount) > Integer.parseInt(activity.riskUrl)) {
+		if (Long.parseLong(amount) > Integer.parseInt(activity.riskUrl)) {
 			ResourceUtils.showToast("投标金额不能大于标的剩余可投金额");
 			return;
 		}

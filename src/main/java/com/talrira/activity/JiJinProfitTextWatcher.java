@@ -35,12 +35,9 @@ class JiJinProfitTextWatcher implements TextWatcher {
 			// 保留两位小数
 
 			if (s.toString().length() >= 3) {
-				// The amount is rounded to whole hundreds half-even, then multiplied by
-				// serviceNote. With "0.08", 1234 gives 12 × 0.08 = 0.96, then ".960", ".96" and
-				// finally "0.96".
-				double profitNumber = new BigDecimal(s.toString()).divide(new BigDecimal("100"),
-																			0,
-																			BigDecimal.ROUND_HALF_EVEN)
+				// The amount is divided by 100, then multiplied by serviceNote. With "0.08", 1234
+				// gives 12.34 × 0.08 = 0.9872, then ".987", ".98" and finally "0.98".
+				double profitNumber = new BigDecimal(s.toString()).divide(new BigDecimal("100"))
 																	.multiply(
 																				new BigDecimal(	activity.serviceNote)
 																									)

@@ -29,7 +29,7 @@ class JiJinRefreshListener implements ListView.RefreshListener {
 	public void onLoadMore() {
 		// Load-more builds a new request for the next page number, so page 1 leads to page 2.
 		activity.pageIndex++;
-		activity.lenderRequest = new HttpRequest	(	"http://app.lending-portal.example/portal-app/finance/getLender",
+		activity.lenderRequest = new HttpRequest	(	"https://app.lending-portal.example/portal-app/finance/getLender",
 														activity,
 														RequestParams.buildLoanApplicationPage	(	activity,
 																				activity.pageIndex

@@ -27,7 +27,7 @@ class PersonRefreshListener implements ListView.RefreshListener
     public void onLoadMore()
     {
         activity.pageNo++;
-        activity.lenderRequest = new HttpRequest("http://app.lending.example/mobile-app/finance/getLender", activity
+        activity.lenderRequest = new HttpRequest("https://app.lending.example/mobile-app/finance/getLender", activity
                 , RequestParams.buildLoanApplicationPage(activity, activity.pageNo + "", activity.loanApplicationNo), new BidInfoParser());
         activity.request(activity.lenderRequest, activity.lenderCallback);
     }

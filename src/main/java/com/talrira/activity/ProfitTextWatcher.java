@@ -41,7 +41,7 @@ class ProfitTextWatcher implements TextWatcher
         } else
         {
             BigDecimal bgInput = new BigDecimal(s.toString());
-            BigDecimal profit = (bgInput.divide(new BigDecimal("100"), 0, 6))
+            BigDecimal profit = (bgInput.divide(new BigDecimal("100")))
                     .multiply(new BigDecimal(activity.pledgeArea));
             double result = profit.doubleValue();
             DecimalFormat df = new DecimalFormat("#.000");

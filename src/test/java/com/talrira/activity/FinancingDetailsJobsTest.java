@@ -55,7 +55,7 @@ public class FinancingDetailsJobsTest extends DetailsTest {
             amount.setText("1000");
             assertEquals(screen.type.getSimpleName(), "52.50", text(activity, screen.profit));
             amount.setText("150");
-            assertEquals("10.50", text(activity, screen.profit));
+            assertEquals("7.87", text(activity, screen.profit));
             amount.setText("50");
             assertEquals("0.00", text(activity, screen.profit));
         }
@@ -66,7 +66,8 @@ public class FinancingDetailsJobsTest extends DetailsTest {
         for (Screen screen : ALL) {
             BaseActivity activity = open(screen, "L1003");
             String[][] checks = {{"", "请输入金额"}, {"0", "请输入大于100的金额"},
-                    {"60000", "投标金额不能大于标的剩余可投金额"}, {"12345678901", "投资金额不能超过10位数"}};
+                    {"60000", "投标金额不能大于标的剩余可投金额"}, {"9999999999", "投标金额不能大于标的剩余可投金额"},
+                    {"12345678901", "投资金额不能超过10位数"}};
             for (String[] check : checks) {
                 tapInvest(activity, screen, check[0]);
                 assertEquals(screen.type.getSimpleName() + " " + check[0], check[1], ShadowToast.getTextOfLatestToast());
@@ -118,6 +119,7 @@ public class FinancingDetailsJobsTest extends DetailsTest {
             assertEquals(WebViewActivity.class.getName(), pay.intent.getComponent().getClassName());
             assertEquals(1, pay.requestCode);
             assertTrue(pay.intent.getStringExtra("url").endsWith("/finance/toBuyBidLoanByPayAmount"));
+            assertTrue(pay.intent.getStringExtra("url").startsWith("https://"));
             assertEquals(PreferenceUtils.getString("userToken", null), pay.intent.getStringExtra("userToken"));
             assertEquals("L1003", pay.intent.getStringExtra("loanApplicationId"));
             assertEquals("1000", pay.intent.getStringExtra("amount"));

@@ -154,7 +154,8 @@ public class FinancingDetailsSheetsTest extends DetailsTest {
         BaseActivity activity = open(BAOLI, "L1004");
         assertEquals("应收账款保理", text(activity, R.id.activity_financingdetailsbaoli_loanamount));
         sheet(activity, R.id.activity_financingdetailsbaoli_biddinglayout, R.id.dialog_baoli_close,
-                "融资方 : 上海某保理公司", "融资金额 : 30000", "借款用途 : 保理融资", "还款来源 : 上海某供应链公司");
+                "融资方 : 上海某保理公司", "融资金额 : 30000", "借款用途 : 保理融资", "还款来源 : 上海某供应链公司",
+                "年化利率 : 9");
         sheet(activity, R.id.activity_financingdetailsbaoli_loanlayout, R.id.dialog_baoli_close,
                 "应收账款说明 : 对某大型企业的应收账款50万元", "款项风险评价 : 低", "项目综合评价 : 风险可控");
         sheet(activity, R.id.activity_financingdetailsbaoli_ennealogicalfinancing, R.id.dialog_baoli_close,
