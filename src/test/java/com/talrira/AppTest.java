@@ -46,11 +46,16 @@ public abstract class AppTest {
 
     /** Runs the main looper until the app's request pool is idle and every answer has landed. */
     private static void awaitAnswers() throws Exception {
-        Field field = NetworkClient.class.getDeclaredField("executor");
-        field.setAccessible(true);
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) field.get(NetworkClient.getInstance());
+        ThreadPoolExecutor pool = requestPool();
         waitUntil(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The app's request pool. */
+    protected static ThreadPoolExecutor requestPool() throws Exception {
+        Field field = NetworkClient.class.getDeclaredField("executor");
+        field.setAccessible(true);
+        return (ThreadPoolExecutor) field.get(NetworkClient.getInstance());
     }
 
     /** Runs the main looper until the condition holds; fails after 10 s. */

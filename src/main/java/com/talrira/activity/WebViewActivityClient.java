@@ -33,13 +33,7 @@ class WebViewActivityClient extends WebViewClient {
       activity.startActivity(intent);
       return true;
     }
-    // 只有本平台的页面(与打开本页的网址同一主机)带着 Android 接口, 别的网站的页面拿不到它
-    String host = Uri.parse(url).getHost();
-    if (host != null && host.equals(Uri.parse(activity.url).getHost())) {
-      view.addJavascriptInterface(new JsBridge(activity), "Android");
-    } else {
-      view.removeJavascriptInterface("Android");
-    }
+    JsBridge.attachFor(view, activity, activity.url, url);
     view.loadUrl(url);
     return true;
   }

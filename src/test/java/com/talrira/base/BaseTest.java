@@ -13,10 +13,8 @@ import com.talrira.AppTest;
 import com.talrira.R;
 import com.talrira.activity.AboutUsActivity;
 import com.talrira.activity.MainActivity;
-import com.talrira.net.NetworkClient;
 import com.talrira.receiver.NetworkChangeReceiver;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.Test;
@@ -53,9 +51,7 @@ public class BaseTest extends AppTest {
         for (int[] step : new int[][] {{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_UP, 300}}) {
             list.dispatchTouchEvent(MotionEvent.obtain(0, 0, step[0], 10, 100 + step[1], 0));
         }
-        Field field = NetworkClient.class.getDeclaredField("executor");
-        field.setAccessible(true);
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) field.get(NetworkClient.getInstance());
+        ThreadPoolExecutor pool = requestPool();
         while (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) {
             Thread.sleep(20);
         }
