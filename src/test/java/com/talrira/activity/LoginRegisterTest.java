@@ -73,6 +73,9 @@ public class LoginRegisterTest extends AppTest {
         assertTrue(a.isFinishing());
         assertEquals(1, shadowOf(a).getResultCode());
         assertEquals("SUCCESS", shadowOf(a).getResultIntent().getStringExtra("result"));
+        // The countdown's timer ticks on for a minute; a tick landing while the next test sets up
+        // would run on a main looper that has no application yet.
+        a.countdownTimer.cancel();
     }
 
     /** Logs in through the login screen, so UserInfo holds the person as the app fetched it. */
