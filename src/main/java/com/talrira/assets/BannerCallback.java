@@ -51,7 +51,7 @@ class BannerCallback implements FragmentCallback<Banner> {
                 if (fragment.banners.size() > 0) {
                     fragment.bannerPager.setVisibility(View.VISIBLE);
                     fragment.iconView.setVisibility(View.GONE);
-                    fragment.bannerAdapter = new BannerAdapter(fragment.getActivity());
+                    fragment.bannerAdapter = new BannerAdapter(fragment.context);
                     fragment.bannerAdapter.setBanners(fragment.banners);
                     fragment.bannerPager.setAdapter(fragment.bannerAdapter);
                     fragment.currentBanner = 0;

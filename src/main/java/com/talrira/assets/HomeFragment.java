@@ -284,7 +284,7 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
 		dotsLayout.removeAllViews();
 		for (int i = 0; i < banners.size(); i++) {
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(15, 15);
-			View point = new View(getActivity());
+			View point = new View(context);
 			point.setBackgroundResource(R.drawable.selector_bar_sel);
 			if (i != 0) {// 第一个点不需要设置属性
 				params.leftMargin = 15;

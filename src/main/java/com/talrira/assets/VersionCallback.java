@@ -26,7 +26,7 @@ class VersionCallback implements FragmentCallback<VersionInfo> {
             String version = info.getData().getVersion();
             String downloadUrl = info.getData().getDownloadUrl();
             info.getData().getUpgrade();
-            if (!StringUtils.isLatestVersion(AppInfoUtil.getVersionName(fragment.getActivity()), version)) {
+            if (!StringUtils.isLatestVersion(AppInfoUtil.getVersionName(fragment.context), version)) {
                 PreferenceUtils.putBoolean("needUpdata", true);
                 // The download URL is stored only when an update is needed; otherwise the old
                 // value stays.

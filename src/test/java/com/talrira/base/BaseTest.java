@@ -1,6 +1,7 @@
 package com.talrira.base;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -14,7 +15,9 @@ import com.talrira.R;
 import com.talrira.activity.AboutUsActivity;
 import com.talrira.activity.MainActivity;
 import com.talrira.receiver.NetworkChangeReceiver;
+import com.talrira.utils.PreferenceUtils;
 
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.Test;
@@ -59,5 +62,33 @@ public class BaseTest extends AppTest {
         main.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请检查网络", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The main screen closed before its first answers land: banners and version are still taken. */
+    @Test
+    public void firstAnswersReachingAClosedMainScreenAreStillTaken() throws Exception {
+        PreferenceUtils.putBoolean("needUpdata", true);
+        ThreadPoolExecutor pool = requestPool();
+        CountDownLatch hold = new CountDownLatch(1);
+        for (int i = 0; i < pool.getCorePoolSize(); i++) {
+            pool.execute(() -> {
+                try {
+                    hold.await();
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            });
+        }
+        while (pool.getActiveCount() < pool.getCorePoolSize()) {
+            Thread.sleep(5);
+        }
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        hold.countDown();
+        while (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) {
+            Thread.sleep(20);
+        }
+        main.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(PreferenceUtils.getBoolean("needUpdata", true));
     }
 }
