@@ -45,7 +45,7 @@ public abstract class AppTest {
     }
 
     /** Runs the main looper until the app's request pool is idle and every answer has landed. */
-    private static void awaitAnswers() throws Exception {
+    protected static void awaitAnswers() throws Exception {
         ThreadPoolExecutor pool = requestPool();
         waitUntil(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
         shadowOf(Looper.getMainLooper()).idle();

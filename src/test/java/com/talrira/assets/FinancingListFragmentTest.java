@@ -153,13 +153,14 @@ public class FinancingListFragmentTest extends AppTest {
     }
 
     @Test
-    public void failedLoadMoreLeavesThePageToLoadAfterRefresh() {
+    public void failedLoadMoreLeavesThePageToLoadAfterRefresh() throws Exception {
         addLoans(server);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ListView list = openList(main, 20);
         server.stop();
         edge(list, -1).performClick();
-        runFor(1000);
+        // the request reads the server address when it runs: it must have failed before the restart
+        awaitAnswers();
         assertEquals(20, list.getAdapter().getCount() - 2);
         server = MockServer.start();
         System.setProperty("server.url", server.url());
