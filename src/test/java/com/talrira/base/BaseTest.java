@@ -34,6 +34,13 @@ public class BaseTest extends AppTest {
                 .filter(w -> w.broadcastReceiver instanceof NetworkChangeReceiver).count();
     }
 
+    /** Waits until the pool has run every request, without running the main looper: the answers stay queued. */
+    private static void awaitRequestsLeavingAnswersQueued(ThreadPoolExecutor pool) throws InterruptedException {
+        while (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) {
+            Thread.sleep(20);
+        }
+    }
+
     @Test
     public void aClosedScreenLeavesNoNetworkReceiver() {
         long before = networkReceivers();
@@ -54,10 +61,7 @@ public class BaseTest extends AppTest {
         for (int[] step : new int[][] {{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_UP, 300}}) {
             list.dispatchTouchEvent(MotionEvent.obtain(0, 0, step[0], 10, 100 + step[1], 0));
         }
-        ThreadPoolExecutor pool = requestPool();
-        while (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) {
-            Thread.sleep(20);
-        }
+        awaitRequestsLeavingAnswersQueued(requestPool());
         ShadowToast.reset();
         main.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idle();
@@ -84,9 +88,7 @@ public class BaseTest extends AppTest {
         }
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         hold.countDown();
-        while (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) {
-            Thread.sleep(20);
-        }
+        awaitRequestsLeavingAnswersQueued(pool);
         main.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(PreferenceUtils.getBoolean("needUpdata", true));
