@@ -51,8 +51,8 @@ class GifFrameLoader {
         this.requestBuilder = this.requestBuilder.transform(frameTransformation);
     }
 
-    public void a() {
-        // Calling start while running does nothing. Starting after c() resets isCleared, so new
+    public void start() {
+        // Calling start while running does nothing. Starting after clear() resets isCleared, so new
         // frames are kept and not handed straight back.
         if (!this.isRunning) {
             this.isRunning = true;
@@ -61,7 +61,7 @@ class GifFrameLoader {
         }
     }
 
-    public void b() {
+    public void stop() {
         this.isRunning = false;
     }
 
@@ -69,8 +69,8 @@ class GifFrameLoader {
      * Stops loading and gives up the current frame. Frames that arrive after this go straight to
      * the handler.
      */
-    public void c() {
-        b();
+    public void clear() {
+        stop();
         if (this.current != null) {
             Glide.clear(this.current);
             this.current = null;
@@ -78,7 +78,7 @@ class GifFrameLoader {
         this.isCleared = true;
     }
 
-    public Bitmap d() {
+    public Bitmap getCurrentFrame() {
         if (this.current != null) {
             return this.current.getResource();
         }
@@ -86,10 +86,10 @@ class GifFrameLoader {
     }
 
     private static GenericRequestBuilder<GifDecoder, GifDecoder, Bitmap, Bitmap> createRequestBuilder(Context context, GifDecoder decoder, int width, int height, BitmapPool bitmapPool) {
-        GifFrameResourceDecoder frameTransformation = new GifFrameResourceDecoder(bitmapPool);
-        GifFrameModelLoader frameDecoder = new GifFrameModelLoader();
+        GifFrameResourceDecoder frameResourceDecoder = new GifFrameResourceDecoder(bitmapPool);
+        GifFrameModelLoader frameModelLoader = new GifFrameModelLoader();
         Encoder<GifDecoder> encoder = NullEncoder.get();
-        return Glide.with(context).using(frameDecoder, GifDecoder.class).load(decoder).as(Bitmap.class).sourceEncoder(encoder).decoder(frameTransformation).skipMemoryCache(true)
+        return Glide.with(context).using(frameModelLoader, GifDecoder.class).load(decoder).as(Bitmap.class).sourceEncoder(encoder).decoder(frameResourceDecoder).skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.NONE).override(width, height);
     }
 
@@ -107,7 +107,7 @@ class GifFrameLoader {
     }
 
     void onFrameReady(DelayTarget frame) {
-        // After c(), a frame that arrives is never shown; it goes to the handler as message 2.
+        // After clear(), a frame that arrives is never shown; it goes to the handler as message 2.
         if (this.isCleared) {
             this.handler.obtainMessage(2, frame).sendToTarget();
             return;
