@@ -22,7 +22,6 @@ public class StreamEncoder implements Encoder<InputStream> {
     @Override
     public boolean encode(InputStream data, OutputStream os) {
         byte[] buffer = ByteArrayPool.get().getBytes();
-        boolean success = false;
         try {
             // Copies until read returns -1, which reports true; any IOException from reading or
             // writing ends the copy and reports false.
@@ -34,12 +33,10 @@ public class StreamEncoder implements Encoder<InputStream> {
                 os.write(buffer, 0, read);
             }
         } catch (IOException e) {
-            // Level 3 is Log.DEBUG, so the failure is logged only when debug logging is enabled
-            // for this tag.
-            if (Log.isLoggable("StreamEncoder", 3)) {
+            if (Log.isLoggable("StreamEncoder", Log.DEBUG)) {
                 Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", e);
             }
-            return success;
+            return false;
         } finally {
             // The buffer is borrowed from the shared pool and always handed back.
             ByteArrayPool.get().releaseBytes(buffer);

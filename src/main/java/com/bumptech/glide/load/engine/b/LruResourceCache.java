@@ -1,6 +1,7 @@
 package com.bumptech.glide.load.engine.b;
 
 import android.annotation.SuppressLint;
+import android.content.ComponentCallbacks2;
 
 import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.engine.Resource;
@@ -44,9 +45,9 @@ public class LruResourceCache extends LruCache<Key, Resource<?>> implements Memo
     @SuppressLint({"InlinedApi"})
     public void trimMemory(int level) {
         // Clears the cache at high trim levels and halves it at moderate ones.
-        if (level >= 60) {
+        if (level >= ComponentCallbacks2.TRIM_MEMORY_MODERATE) {
             clearMemory();
-        } else if (level >= 40) {
+        } else if (level >= ComponentCallbacks2.TRIM_MEMORY_BACKGROUND) {
             // Integer division rounds down, so a value of 7 becomes 3.
             trimToSize(getCurrentSize() / 2);
         }
