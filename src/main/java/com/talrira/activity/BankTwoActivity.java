@@ -8,7 +8,6 @@ import com.talrira.R;
 import com.talrira.base.ActivityCallback;
 import com.talrira.base.BaseActivity;
 import com.talrira.domain.BankCard;
-import com.talrira.domain.BankCard$DataEntity;
 import com.talrira.net.HttpRequest;
 import com.talrira.net.RequestParams;
 import com.talrira.parser.BankCardParser;
@@ -60,7 +59,7 @@ public class BankTwoActivity extends BaseActivity {
 		callback = new BankTwoCallback(this);
 	}
 
-	void bindCard(BankCard$DataEntity bankCard) {
+	void bindCard(BankCard.DataEntity bankCard) {
 		bankNameText.setText(bankCard.getBankName());
 		cardNoText.setText(bankCard.getEncryptCardNo());
 		cardTypeText.setText("借记卡");
