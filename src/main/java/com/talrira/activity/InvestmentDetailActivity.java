@@ -14,8 +14,8 @@ import com.talrira.adapter.RepaymentPagerAdapter;
 import com.talrira.base.ActivityCallback;
 import com.talrira.base.BaseActivity;
 import com.talrira.domain.CreditRightDetail;
-import com.talrira.domain.CreditRightDetail$DataEntity$CreditorRightsDetailEntity;
-import com.talrira.domain.CreditRightDetail$DataEntity$RepaymentListEntity;
+import com.talrira.domain.CreditRightDetail.DataEntity.CreditorRightsDetailEntity;
+import com.talrira.domain.CreditRightDetail.DataEntity.RepaymentListEntity;
 import com.talrira.net.HttpRequest;
 import com.talrira.net.RequestParams;
 import com.talrira.parser.CreditRightDetailParser;
@@ -42,7 +42,7 @@ public class InvestmentDetailActivity extends BaseActivity {
 	private TextView methodText;
 	private TextView priceText;
 	private TextView profitText;
-	ArrayList<CreditRightDetail$DataEntity$RepaymentListEntity> repaymentList;
+	ArrayList<RepaymentListEntity> repaymentList;
 	private ViewPager repaymentPager;
 	private PagerTabStrip pagerTabs;
 	private RepaymentPagerAdapter repaymentAdapter;
@@ -94,7 +94,7 @@ public class InvestmentDetailActivity extends BaseActivity {
 	}
 
 	final void bindDetail() {
-		CreditRightDetail$DataEntity$CreditorRightsDetailEntity creditorRightsDetail = detail
+		CreditorRightsDetailEntity creditorRightsDetail = detail
 				.getData().getCreditorRightsDetail();
 		nameText.setText(creditorRightsDetail.getCreditorRightsName());
 		rateText.setText(creditorRightsDetail.getAnnualRate());

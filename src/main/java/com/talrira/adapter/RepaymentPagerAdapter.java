@@ -5,7 +5,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
-import com.talrira.domain.CreditRightDetail$DataEntity$RepaymentListEntity;
+import com.talrira.domain.CreditRightDetail.DataEntity.RepaymentListEntity;
 import com.talrira.net.MyApp;
 
 import java.util.ArrayList;
@@ -14,9 +14,9 @@ import java.util.ArrayList;
  * One page per repayment instalment. The list is held by reference.
  */
 public class RepaymentPagerAdapter extends PagerAdapter {
-    private ArrayList<CreditRightDetail$DataEntity$RepaymentListEntity> repayments;
+    private ArrayList<RepaymentListEntity> repayments;
 
-    public RepaymentPagerAdapter(ArrayList<CreditRightDetail$DataEntity$RepaymentListEntity> repayments) {
+    public RepaymentPagerAdapter(ArrayList<RepaymentListEntity> repayments) {
         this.repayments = repayments;
     }
 
@@ -36,7 +36,7 @@ public class RepaymentPagerAdapter extends PagerAdapter {
     public Object instantiateItem(View container, int position) {
         // Inflated with the application context, not the pager's context.
         View view = View.inflate(MyApp.getInstance(), 2130968660, null);
-        CreditRightDetail$DataEntity$RepaymentListEntity repayment = this.repayments.get(position);
+        RepaymentListEntity repayment = this.repayments.get(position);
         TextView planRepay = (TextView) view.findViewById(2131493349);
         TextView remained = (TextView) view.findViewById(2131493350);
         TextView reward = (TextView) view.findViewById(2131493351);
