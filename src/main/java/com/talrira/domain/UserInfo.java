@@ -127,7 +127,7 @@ public class UserInfo {
         // A missing or cleared ("") userTokenTime counts as expired. The stored value is a decimal
         // long in the same units as currentTimeMillis: stored 1000 and now 2000 gives 1.
         if (StringUtils.isEmpty(userTokenTime)
-                || Long.valueOf(Long.parseLong(userTokenTime)) - System.currentTimeMillis() < 0) {
+                || Long.parseLong(userTokenTime) - System.currentTimeMillis() < 0) {
             return 1;
         }
         return 2;
