@@ -12,7 +12,7 @@ public class HttpRequest {
     public Context context;
     public Map<String, String> params;
 
-    public ResponseParser<?> callback;
+    public ResponseParser<?> parser;
     /**
      * Public flag, separate from showLoading, which has its own accessors.
      */
@@ -24,7 +24,7 @@ public class HttpRequest {
     private String method = "post";
 
     /**
-     * Leaves url, context, params and callback null.
+     * Leaves url, context, params and parser null.
      */
     public HttpRequest() {
     }
@@ -32,11 +32,11 @@ public class HttpRequest {
     /**
      * 初始化Request
      */
-    public HttpRequest(String url, Context context, Map<String, String> params, ResponseParser<?> callback) {
+    public HttpRequest(String url, Context context, Map<String, String> params, ResponseParser<?> parser) {
         this.url = url;
         this.context = context;
         this.params = params;
-        this.callback = callback;
+        this.parser = parser;
     }
 
     /**

@@ -64,7 +64,7 @@ public final class HttpUtil {
         }
         in.close();
         connection.disconnect();
-        return request.callback.parse(body.toString("UTF-8"));
+        return request.parser.parse(body.toString("UTF-8"));
     }
 
     /**
