@@ -22,8 +22,7 @@ public class RequestParams extends HeaderFactory {
 	}
 
 	public static Map<String, String> buildBase(Context context) {
-		Map<String, String> params = createHeaders(context);
-		return params;
+		return createHeaders(context);
 	}
 
 	public static Map<String, String> buildWithUserToken(Context context, String userToken) {
