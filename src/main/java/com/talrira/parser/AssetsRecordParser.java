@@ -16,10 +16,7 @@ public class AssetsRecordParser extends ResponseParser{
 	 * uncaught.
 	 */
 	public AssetsRecord parseResponse(String response) {
-		AssetsRecord record;
-		Gson gson = new Gson();
-		record = gson.fromJson(response, AssetsRecord.class);
-		return record;
+		return new Gson().fromJson(response, AssetsRecord.class);
 	}
 
 }

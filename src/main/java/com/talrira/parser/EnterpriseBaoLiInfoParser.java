@@ -16,9 +16,6 @@ public class EnterpriseBaoLiInfoParser extends ResponseParser{
 	 * JsonSyntaxException.
 	 */
 	public EnterpriseBaoLiInfo parseResponse(String response){
-		EnterpriseBaoLiInfo info = null;
-		Gson gson = new Gson();
-		info = gson.fromJson(response, EnterpriseBaoLiInfo.class);
-		return info;
+		return new Gson().fromJson(response, EnterpriseBaoLiInfo.class);
 	}
 }

@@ -16,9 +16,6 @@ public class EnterpriseCarInfoParser extends ResponseParser{
 	 * JsonSyntaxException.
 	 */
 	public EnterpriseCarInfo parseResponse(String response){
-		EnterpriseCarInfo info = null;
-		Gson gson = new Gson();
-		info = gson.fromJson(response, EnterpriseCarInfo.class);
-		return info;
+		return new Gson().fromJson(response, EnterpriseCarInfo.class);
 	}
 }

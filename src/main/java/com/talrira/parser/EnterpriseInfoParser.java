@@ -16,9 +16,6 @@ public class EnterpriseInfoParser extends ResponseParser{
 	 * JsonSyntaxException.
 	 */
 	public EnterpriseInfo parseResponse(String response){
-		EnterpriseInfo info = null;
-		Gson gson = new Gson();
-		info = gson.fromJson(response, EnterpriseInfo.class);
-		return info;
+		return new Gson().fromJson(response, EnterpriseInfo.class);
 	}
 }

@@ -16,9 +16,6 @@ public class EnterpriseJiJinInfoParser extends ResponseParser{
 	 * JsonSyntaxException.
 	 */
 	public EnterpriseJiJinInfo parseResponse(String response){
-		EnterpriseJiJinInfo info = null;
-		Gson gson = new Gson();
-		info = gson.fromJson(response, EnterpriseJiJinInfo.class);
-		return info;
+		return new Gson().fromJson(response, EnterpriseJiJinInfo.class);
 	}
 }

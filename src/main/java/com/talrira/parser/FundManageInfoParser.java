@@ -16,9 +16,6 @@ public class FundManageInfoParser extends ResponseParser{
 	 * JsonSyntaxException.
 	 */
 	public FundManageInfo parseResponse(String response){
-		FundManageInfo manageInfo = null;
-		Gson gson = new Gson();
-		manageInfo = gson.fromJson(response, FundManageInfo.class);
-		return manageInfo;
+		return new Gson().fromJson(response, FundManageInfo.class);
 	}
 }
