@@ -26,11 +26,11 @@ public class UserTokenParser extends ResponseParser{
 			JSONObject object = new JSONObject(dataStr);
 			String time = object.getString("userTokenTime");
 			// A non-numeric userTokenTime throws an uncaught NumberFormatException.
-			long l2 = Long.parseLong(time);
-			long l = System.currentTimeMillis();	//客户端当前时间
+			long validSeconds = Long.parseLong(time);
+			long now = System.currentTimeMillis();	//客户端当前时间
 			// Seconds become an absolute expiry in milliseconds, so 7200 with clock 1,000,000
 			// gives 8,200,000.
-			String userTokenTime = (l2*1000+l)+"";
+			String userTokenTime = (validSeconds*1000+now)+"";
 			String userToken = object.getString("userToken");
 			/**缓存*/
 			PreferenceUtils.putString("userTokenTime", userTokenTime);
