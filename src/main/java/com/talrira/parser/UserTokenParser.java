@@ -19,8 +19,7 @@ public class UserTokenParser extends ResponseParser{
 			JSONObject json = new JSONObject(response);
 			// Error responses return errorMsg and leave the stored token untouched.
 			if(json.has("errorCode")){
-				data = json.getString("errorMsg");
-				return data;
+				return json.getString("errorMsg");
 			}
 			String dataStr = json.getString("data");
 			JSONObject object = new JSONObject(dataStr);
