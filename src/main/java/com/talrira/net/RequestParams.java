@@ -2,7 +2,7 @@ package com.talrira.net;
 
 import android.content.Context;
 
-import com.talrira.base.HeaderFactory;
+import com.talrira.base.BaseParams;
 import com.talrira.utils.CryptoUtils;
 
 import java.util.Map;
@@ -10,23 +10,23 @@ import java.util.Map;
 /**
  * 网络请求锁带的参数
  */
-public class RequestParams extends HeaderFactory {
+public class RequestParams extends BaseParams {
 
 	/**
-	 * Every builder starts from the map createHeaders returns and adds its own fields to it.
+	 * Every builder starts from the map createParams returns and adds its own fields to it.
 	 */
 	public static Map<String, String> buildWithMobileNo(Context context, String mobileNo) {
-		Map<String, String> params = createHeaders(context);
+		Map<String, String> params = createParams(context);
 		params.put("mobileNo", mobileNo);
 		return params;
 	}
 
 	public static Map<String, String> buildBase(Context context) {
-		return createHeaders(context);
+		return createParams(context);
 	}
 
 	public static Map<String, String> buildWithUserToken(Context context, String userToken) {
-		Map<String, String> params = createHeaders(context);
+		Map<String, String> params = createParams(context);
 		params.put("userToken", userToken);
 		return params;
 	}
@@ -36,7 +36,7 @@ public class RequestParams extends HeaderFactory {
 	 */
 	public static Map<String, String> buildFlowPage(Context context, String userToken,
 													   int pageSize, String pageNo, String flowType) {
-		Map<String, String> params = createHeaders(context);
+		Map<String, String> params = createParams(context);
 		params.put("userToken", userToken);
 		params.put("pageSize", pageSize + "");
 		params.put("pageNo", pageNo);
@@ -45,7 +45,7 @@ public class RequestParams extends HeaderFactory {
 	}
 
 	public static Map<String, String> buildPageRequest(Context context, String pageNo) {
-		Map<String, String> params = createHeaders(context);
+		Map<String, String> params = createParams(context);
 		// Page size is fixed at 20 here, so callers only pick the page number.
 		params.put("pageSize", 20 + "");
 		params.put("pageNo", pageNo);
@@ -53,7 +53,7 @@ public class RequestParams extends HeaderFactory {
 	}
 
 	public static Map<String, String> buildLoanApplicationPage(Context context, String pageNo, String loanApplicationId) {
-		Map<String, String> params = createHeaders(context);
+		Map<String, String> params = createParams(context);
 		// Page size for loan application pages is fixed at 10.
 		params.put("pageSize", 10 + "");
 		params.put("pageNo", pageNo);
@@ -62,13 +62,13 @@ public class RequestParams extends HeaderFactory {
 	}
 
 	public static Map<String, String> buildLoanApplicationNo(Context context, String loanApplicationNo) {
-		Map<String, String> params = createHeaders(context);
+		Map<String, String> params = createParams(context);
 		params.put("loanApplicationNo", loanApplicationNo);
 		return params;
 	}
 
 	public static Map<String, String> buildLogin(Context context, String loginName, String loginPass) {
-		Map<String, String> params = createHeaders(context);
+		Map<String, String> params = createParams(context);
 		try {
 			// Both credentials go into the map through CryptoUtils.encrypt.
 			loginName = CryptoUtils.encrypt(loginName);
@@ -86,14 +86,14 @@ public class RequestParams extends HeaderFactory {
 	 * Builds the same map as buildWithUserToken.
 	 */
 	public static Map<String, String> buildUserTokenOnly(Context context, String userToken) {
-		Map<String, String> params = createHeaders(context);
+		Map<String, String> params = createParams(context);
 		params.put("userToken", userToken);
 		return params;
 	}
 
 	//身份证号与真实姓名请求
 	public static Map<String, String> buildIdentityInfo(Context context, String userToken, String idCard, String trueName) {
-		Map<String, String> params = createHeaders(context);
+		Map<String, String> params = createParams(context);
 		try {
 			// ID card number and true name go into the map through CryptoUtils.encrypt; the token
 			// does not.
@@ -110,7 +110,7 @@ public class RequestParams extends HeaderFactory {
 
 	//债权查询请求
 	public static Map<String, String> buildCreditorRightsList(Context context, String userToken, int pageSize, int pageNo, int status) {
-		Map<String, String> params = createHeaders(context);
+		Map<String, String> params = createParams(context);
 		params.put("userToken", userToken);
 		// Integers are turned into decimal strings, e.g. pageNo 2 becomes "2".
 		params.put("pageSize", "" + pageSize);
@@ -121,14 +121,14 @@ public class RequestParams extends HeaderFactory {
 
 	//获取债权详情
 	public static Map<String, String> buildCreditorRights(Context context, String userToken, String creditorRightsId) {
-		Map<String, String> params = createHeaders(context);
+		Map<String, String> params = createParams(context);
 		params.put("userToken", userToken);
 		params.put("creditorRightsId", creditorRightsId);
 		return params;
 	}
 
 	public static Map<String, String> buildStateList(Context context, String userToken, int pageNo, int pageSize, int state) {
-		Map<String, String> params = createHeaders(context);
+		Map<String, String> params = createParams(context);
 		params.put("userToken", userToken);
 		params.put("pageNo", "" + pageNo);
 		params.put("pageSize", "" + pageSize);
@@ -137,7 +137,7 @@ public class RequestParams extends HeaderFactory {
 	}
 
 	public static Map<String, String> buildFeedback(Context context, String userToken, String contactInfo, String feedbackInfo, String systemVersion, String appVersion) {
-		Map<String, String> params = createHeaders(context);
+		Map<String, String> params = createParams(context);
 		params.put("userToken", userToken);
 		params.put("contactInfo", contactInfo);
 		params.put("feedbackInfo", feedbackInfo);
@@ -149,7 +149,7 @@ public class RequestParams extends HeaderFactory {
 	}
 
 	public static Map<String, String> buildHisRequest(Context context, String userToken, String id) {
-		Map<String, String> params = createHeaders(context);
+		Map<String, String> params = createParams(context);
 		params.put("userToken", userToken);
 		params.put("hisId", id);
 		return params;

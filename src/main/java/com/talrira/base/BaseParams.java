@@ -5,15 +5,15 @@ import android.content.Context;
 import java.util.HashMap;
 import java.util.Map;
 
-public class HeaderFactory {
-    public HeaderFactory() {
+public class BaseParams {
+    public BaseParams() {
         super();
     }
 
     /**
      * Returns a new, empty map on every call; context is not read.
      */
-    public static Map<String, String> createHeaders(Context context) {
+    public static Map<String, String> createParams(Context context) {
         return new HashMap<>();
     }
 }
