@@ -25,8 +25,7 @@ public class InvestmentParser extends ResponseParser{
 				// data.
 				if(!"error".equals(result)){
 					String dataStr = json.getString("data");
-					Gson gson = new Gson();
-					data = gson.fromJson(dataStr, Investmet.class);
+					data = new Gson().fromJson(dataStr, Investmet.class);
 				}
 			}
 		} catch (JSONException e) {
