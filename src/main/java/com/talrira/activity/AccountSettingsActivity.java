@@ -329,7 +329,7 @@ public class AccountSettingsActivity extends BaseActivity {
 			dialog.onWindowAttributesChanged(dialogParams);
 			dialog.setCanceledOnTouchOutside(true);
 			// 拍照点击事件
-			dialogView.findViewById(R.id.tv_take_photos).setOnClickListener(new LogoutClickListener(this));
+			dialogView.findViewById(R.id.tv_take_photos).setOnClickListener(new TakePhotoClickListener(this));
 
 			// 从相册选择点击事件
 			dialogView.findViewById(R.id.tv_choose_from_album).setOnClickListener(new AccountSettingsClickListener(this));

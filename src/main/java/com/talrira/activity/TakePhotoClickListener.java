@@ -2,11 +2,11 @@ package com.talrira.activity;
 
 import android.view.View;
 
-class LogoutClickListener implements View.OnClickListener
+class TakePhotoClickListener implements View.OnClickListener
 {
     final AccountSettingsActivity activity;
 
-    LogoutClickListener(AccountSettingsActivity activity)
+    TakePhotoClickListener(AccountSettingsActivity activity)
     {
         this.activity = activity;
     }
