@@ -332,7 +332,7 @@ public class AccountSettingsActivity extends BaseActivity {
 			dialogView.findViewById(R.id.tv_take_photos).setOnClickListener(new TakePhotoClickListener(this));
 
 			// 从相册选择点击事件
-			dialogView.findViewById(R.id.tv_choose_from_album).setOnClickListener(new AccountSettingsClickListener(this));
+			dialogView.findViewById(R.id.tv_choose_from_album).setOnClickListener(new GalleryPickClickListener(this));
 
 			// 取消点击事件
 			dialogView.findViewById(R.id.tv_choose_avatar_cancle).setOnClickListener(new AccountSettingsDismissListener(this));

@@ -2,11 +2,11 @@ package com.talrira.activity;
 
 import android.view.View;
 
-class AccountSettingsClickListener implements View.OnClickListener {
+class GalleryPickClickListener implements View.OnClickListener {
 
 	final AccountSettingsActivity	activity;
 
-	AccountSettingsClickListener(AccountSettingsActivity activity) {
+	GalleryPickClickListener(AccountSettingsActivity activity) {
 		this.activity = activity;
 	}
 
