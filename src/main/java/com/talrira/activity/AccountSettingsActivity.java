@@ -445,7 +445,7 @@ public class AccountSettingsActivity extends BaseActivity {
 
 				if (photoPath != null) {
 					if (resultCode == RESULT_OK) {
-						new AvatarCompressThread(this).start();													
+						new CameraPhotoCompressThread(this).start();													
 					} 
 				}
 			} catch (Exception e) {
@@ -480,7 +480,7 @@ public class AccountSettingsActivity extends BaseActivity {
 				}
 
 				if (selectedImagePath != null) {
-					new AvatarCompressBackupThread(this).start();
+					new GalleryPhotoCompressThread(this).start();
 				}
 			}
 

@@ -3,11 +3,11 @@ package com.talrira.activity;
 import com.talrira.utils.BitmapCompressor;
 import com.talrira.utils.ImageFileSaver;
 
-class AvatarCompressThread extends Thread {
+class CameraPhotoCompressThread extends Thread {
 	final AccountSettingsActivity activity;
 
 
-	AvatarCompressThread(AccountSettingsActivity activity) {
+	CameraPhotoCompressThread(AccountSettingsActivity activity) {
 		this.activity = activity;
 	}
 

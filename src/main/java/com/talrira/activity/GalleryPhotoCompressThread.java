@@ -3,11 +3,11 @@ package com.talrira.activity;
 import com.talrira.utils.BitmapCompressor;
 import com.talrira.utils.ImageFileSaver;
 
-class AvatarCompressBackupThread extends Thread {
+class GalleryPhotoCompressThread extends Thread {
 	final AccountSettingsActivity activity;
 
 
-	AvatarCompressBackupThread(AccountSettingsActivity activity) {
+	GalleryPhotoCompressThread(AccountSettingsActivity activity) {
 		this.activity = activity;
 	}
 
