@@ -91,7 +91,7 @@ public class WebViewOfBannerActivity extends Activity implements PlatformActionL
 		titleText.setText(title);
 		progressBar = (ProgressBar) findViewById(R.id.activity_title_progress);
 		shareButton.setBackgroundResource(R.drawable.share);
-		shareButton.setOnClickListener(new BannerRetryListener(this));
+		shareButton.setOnClickListener(new BannerShareDialogListener(this));
 		initWebView();
 		
 	}
@@ -126,8 +126,8 @@ public class WebViewOfBannerActivity extends Activity implements PlatformActionL
 	 * 设置分享对话框中各按钮的点击事件
 	 */
 	private void initShareButtons(View view) {
-		view.findViewById(R.id.share_moments).setOnClickListener(new BannerRefreshListener(this));
-		view.findViewById(R.id.share_wechat).setOnClickListener(new BannerSubmitListener(this));
+		view.findViewById(R.id.share_moments).setOnClickListener(new BannerMomentsShareListener(this));
+		view.findViewById(R.id.share_wechat).setOnClickListener(new BannerWechatShareListener(this));
 		view.findViewById(R.id.cancel_btn).setOnClickListener(new BannerDialogDismissListener(this));
 	}
 	/**

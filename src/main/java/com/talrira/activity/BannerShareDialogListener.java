@@ -2,15 +2,15 @@ package com.talrira.activity;
 
 import android.view.View;
 
-class BannerRefreshListener implements View.OnClickListener {
+class BannerShareDialogListener implements View.OnClickListener {
 	final WebViewOfBannerActivity activity;
 
 
-	BannerRefreshListener(WebViewOfBannerActivity activity) {
+	BannerShareDialogListener(WebViewOfBannerActivity activity) {
 		this.activity = activity;
 	}
 
 	public void onClick(View v) {
-		activity.shareToMoments();
+		activity.showShareDialog();
 	}
 }

@@ -2,15 +2,17 @@ package com.talrira.activity;
 
 import android.view.View;
 
-class BannerRetryListener implements View.OnClickListener {
+class BannerWechatShareListener implements View.OnClickListener {
 	final WebViewOfBannerActivity activity;
 
 
-	BannerRetryListener(WebViewOfBannerActivity activity) {
+	BannerWechatShareListener(WebViewOfBannerActivity activity) {
 		this.activity = activity;
 	}
 
+	@Override
 	public void onClick(View v) {
-		activity.showShareDialog();
+		activity.shareToWechat();
 	}
+
 }

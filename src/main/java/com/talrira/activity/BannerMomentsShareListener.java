@@ -2,17 +2,15 @@ package com.talrira.activity;
 
 import android.view.View;
 
-class BannerSubmitListener implements View.OnClickListener {
+class BannerMomentsShareListener implements View.OnClickListener {
 	final WebViewOfBannerActivity activity;
 
 
-	BannerSubmitListener(WebViewOfBannerActivity activity) {
+	BannerMomentsShareListener(WebViewOfBannerActivity activity) {
 		this.activity = activity;
 	}
 
-	@Override
 	public void onClick(View v) {
-		activity.shareToWechat();
+		activity.shareToMoments();
 	}
-
 }
