@@ -224,9 +224,9 @@ public class FinancingDetailsEnterpriseBaoLiActivity extends BaseActivity {
     customDialog.setCancelable(true);
     // The back key still cancels the dialog, but a tap outside it does not.
     customDialog.setCanceledOnTouchOutside(false);
-    // Listeners are attached as written: the cancel text gets IdentityAuthClickListener and the
+    // Listeners are attached as written: the cancel text gets BaoLiIdentityAuthClickListener and the
     // confirm text gets InvestPopupDismissListener.
-    cancelTV.setOnClickListener(new IdentityAuthClickListener(this, customDialog));
+    cancelTV.setOnClickListener(new BaoLiIdentityAuthClickListener(this, customDialog));
     confirmTV.setOnClickListener(new InvestPopupDismissListener(this, customDialog));
     // The width is 280dp converted to pixels for this device; the height follows the content.
     customDialog.getWindow().setLayout(ResourceUtils.dip2px(280), WindowManager.LayoutParams.WRAP_CONTENT);

@@ -234,7 +234,7 @@ public class FinancingDetailsPersonActivity extends BaseActivity {
 
 		// Both buttons receive this dialog instance so their listeners can act on it.
 		realNameButtom
-				.setOnClickListener(new IdentityAuthClickListener2(
+				.setOnClickListener(new PersonIdentityAuthClickListener(
 						FinancingDetailsPersonActivity.this, customDialog));
 		cancelButton.setOnClickListener(new CancelDialogListener(
 				FinancingDetailsPersonActivity.this, customDialog));

@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.talrira.widget.CustomDialog;
 
-class IdentityAuthClickListener implements View.OnClickListener {
+class BaoLiIdentityAuthClickListener implements View.OnClickListener {
     final FinancingDetailsEnterpriseBaoLiActivity activity;
     final CustomDialog dialog;
 
-    IdentityAuthClickListener(FinancingDetailsEnterpriseBaoLiActivity activity, CustomDialog customDialog) {
+    BaoLiIdentityAuthClickListener(FinancingDetailsEnterpriseBaoLiActivity activity, CustomDialog customDialog) {
         this.activity = activity;
         this.dialog = customDialog;
     }

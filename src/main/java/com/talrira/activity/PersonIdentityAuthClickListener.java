@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.talrira.widget.CustomDialog;
 
-class IdentityAuthClickListener2 implements View.OnClickListener
+class PersonIdentityAuthClickListener implements View.OnClickListener
 {
     final FinancingDetailsPersonActivity activity;
     final CustomDialog dialog;
 
-    IdentityAuthClickListener2(FinancingDetailsPersonActivity activity, CustomDialog customdialog)
+    PersonIdentityAuthClickListener(FinancingDetailsPersonActivity activity, CustomDialog customdialog)
     {
         this.activity = activity;
         this.dialog = customdialog;
