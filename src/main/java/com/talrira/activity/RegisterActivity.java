@@ -158,7 +158,7 @@ public class RegisterActivity extends BaseActivity implements
 
 	@Override
 	protected void initAdapters() {
-		requestCallback = new RegisterLoginCallback(this);
+		requestCallback = new RegisterPersonInfoCallback(this);
 	}
 
 	@Override
@@ -427,7 +427,7 @@ public class RegisterActivity extends BaseActivity implements
 				com.talrira.net.RequestParams.buildLogin(getApplicationContext(),
 						userName, password), new com.talrira.parser.UserTokenParser());
 
-		RegisterValidateCallback callback = new RegisterValidateCallback(this);
+		RegisterLoginResultCallback callback = new RegisterLoginResultCallback(this);
 		loadingDialog9.show();
 		this.request(request, callback);
 	}

@@ -84,7 +84,7 @@ abstract class DetailsTest extends AppTest {
         waitUntil(() -> amount.getHint() != null && amount.getHint().toString().startsWith("起投资金"));
     }
 
-    /** Logs in and loads the person's info as the app's login does (RegisterLoginCallback). */
+    /** Logs in and loads the person's info as the app's login does (RegisterPersonInfoCallback). */
     static void signIn(String name, String password) throws Exception {
         login(name, password);
         String info = (String) HttpUtil.request(new HttpRequest(

@@ -7,11 +7,11 @@ import com.google.gson.Gson;
 /**
  * 注册后登录回调。
  */
-class RegisterLoginCallback implements ActivityCallback<String> {
+class RegisterPersonInfoCallback implements ActivityCallback<String> {
 
 	final RegisterActivity activity;
 
-	RegisterLoginCallback(RegisterActivity activity) {
+	RegisterPersonInfoCallback(RegisterActivity activity) {
 		this.activity = activity;
 	}
 

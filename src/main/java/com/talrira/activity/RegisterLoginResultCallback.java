@@ -6,11 +6,11 @@ import com.talrira.utils.ResourceUtils;
 /**
  * 注册校验回调类。
  */
-class RegisterValidateCallback implements ActivityCallback<String> {
+class RegisterLoginResultCallback implements ActivityCallback<String> {
 
 	final RegisterActivity activity;
 
-	RegisterValidateCallback(RegisterActivity activity) {
+	RegisterLoginResultCallback(RegisterActivity activity) {
 		this.activity = activity;
 	}
 
