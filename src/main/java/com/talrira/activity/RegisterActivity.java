@@ -540,7 +540,7 @@ public class RegisterActivity extends BaseActivity implements
 			HttpRequest request = new HttpRequest(
 					"https://app.finance.example/cfp-app/user/regist/getRegisterMsg", this,
 					com.talrira.net.RequestParams.buildWithMobileNo(this, phoneNumStr), new com.talrira.parser.ErrorMessageParser());
-			RegisterResultCallback callback = new RegisterResultCallback(
+			RegisterVerifyCodeCallback callback = new RegisterVerifyCodeCallback(
 					this);
 			request(request, callback);
 		}

@@ -7,11 +7,11 @@ import com.talrira.utils.ResourceUtils;
 /**
  * 验证手机号码回调。
  */
-class RegisterResultCallback implements ActivityCallback<String> {
+class RegisterVerifyCodeCallback implements ActivityCallback<String> {
 
 	final RegisterActivity activity;
 
-	RegisterResultCallback(RegisterActivity activity) {
+	RegisterVerifyCodeCallback(RegisterActivity activity) {
 		this.activity = activity;
 	}
 
