@@ -83,7 +83,7 @@ public class RegisterActivity extends BaseActivity implements
 
 	com.talrira.net.HttpRequest personInfoRequest;
 
-	com.talrira.base.ActivityCallback requestCallback;
+	com.talrira.base.ActivityCallback personInfoCallback;
 
 	UserInfo userInfo;
 	LoadingDialog loadingDialog9;
@@ -158,7 +158,7 @@ public class RegisterActivity extends BaseActivity implements
 
 	@Override
 	protected void initAdapters() {
-		requestCallback = new RegisterPersonInfoCallback(this);
+		personInfoCallback = new RegisterPersonInfoCallback(this);
 	}
 
 	@Override

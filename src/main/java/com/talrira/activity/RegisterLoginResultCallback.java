@@ -26,7 +26,7 @@ class RegisterLoginResultCallback implements ActivityCallback<String> {
 				activity.passwordVisible = true;
 				activity.initListeners();
 				activity.request(activity.personInfoRequest,
-						activity.requestCallback);
+						activity.personInfoCallback);
 				MainActivity.selectedIndex = 0;
 			} else {
 				if (activity.loadingDialog9.isShowing()) {
