@@ -90,7 +90,7 @@ public class RegisterActivity extends BaseActivity implements
 	boolean passwordVisible = false;
 	boolean agreementShown = false;
 
-	String pageTitle;
+	String registerResponse;
 
 	String userName, phoneNumber, password, verifyCode;
 

@@ -57,7 +57,7 @@ class RegisterRequestThread extends Thread {
 			InputStream stream = connection.getInputStream();
 			// The body is stored on the activity before the runnable reads it on the UI thread;
 			// readStream closes the stream.
-			activity.pageTitle = activity.readStream(stream);
+			activity.registerResponse = activity.readStream(stream);
 			connection.disconnect();
 			activity.runOnUiThread(new RegisterResponseRunnable(this));
 		} catch (Exception e) {

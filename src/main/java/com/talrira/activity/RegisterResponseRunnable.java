@@ -23,11 +23,11 @@ class RegisterResponseRunnable implements Runnable {
 		}
 		// A body without "success" is parsed as JSON and its errorMsg is shown. An unparsable body
 		// shows a parse-failure toast.
-		if (!task.activity.pageTitle.contains("success")) {
+		if (!task.activity.registerResponse.contains("success")) {
 			try {
-				JSONObject jsonObject = new JSONObject(task.activity.pageTitle);
-				task.activity.pageTitle = jsonObject.getString("errorMsg");
-				ResourceUtils.showToast(task.activity.pageTitle);
+				JSONObject jsonObject = new JSONObject(task.activity.registerResponse);
+				task.activity.registerResponse = jsonObject.getString("errorMsg");
+				ResourceUtils.showToast(task.activity.registerResponse);
 			} catch (JSONException e) {
 				e.printStackTrace();
 				ResourceUtils.showToast("解析数据失败");
