@@ -88,7 +88,7 @@ public class RegisterActivity extends BaseActivity implements
 	UserInfo userInfo;
 	LoadingDialog loadingDialog9;
 	boolean passwordVisible = false;
-	boolean agreementShown = false;
+	boolean justRegistered = false;
 
 	String registerResponse;
 

@@ -31,7 +31,7 @@ class RegisterPersonInfoCallback implements ActivityCallback<String> {
 				activity.userInfo.setUserInfo(account);
 				// Right after registration, result codes 4, 5 and 7 are kept; any other code
 				// becomes 1 before the confirm dialog.
-				if (activity.agreementShown) {
+				if (activity.justRegistered) {
 					if (activity.resultCode != 4 && activity.resultCode != 5
 							&& activity.resultCode != 7)
 						activity.resultCode = 1;

@@ -36,7 +36,7 @@ class RegisterResponseRunnable implements Runnable {
 			ResourceUtils.showToast("注册成功");
 			// Set before login so the login callback takes the post-registration confirm-dialog
 			// path.
-			task.activity.agreementShown = true;
+			task.activity.justRegistered = true;
 			task.activity.login(task.activity.userName, task.activity.password);
 		}
 	}
