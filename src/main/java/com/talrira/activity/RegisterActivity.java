@@ -86,7 +86,7 @@ public class RegisterActivity extends BaseActivity implements
 	com.talrira.base.ActivityCallback personInfoCallback;
 
 	UserInfo userInfo;
-	LoadingDialog loadingDialog9;
+	LoadingDialog registerLoadingDialog;
 	boolean passwordVisible = false;
 	boolean justRegistered = false;
 
@@ -164,7 +164,7 @@ public class RegisterActivity extends BaseActivity implements
 	@Override
 	public void initExtra() {
 		userInfo = UserInfo.getUserInfo();
-		loadingDialog9 = new LoadingDialog(this);
+		registerLoadingDialog = new LoadingDialog(this);
 		phoneScroll.setSmoothScrollingEnabled(true);
 		tipText.setText("请输入4~20位字符，支持汉字、字母、数字及\"-\"、\"_\"组合");
 		showPhoneTab();
@@ -398,7 +398,7 @@ public class RegisterActivity extends BaseActivity implements
 		phoneNumber = registerPhone.getText().toString().trim();
 		password = registerPassword.getText().toString().trim();
 		verifyCode = verifyCodeInput.getText().toString().trim();
-		loadingDialog9.show();
+		registerLoadingDialog.show();
 		RegisterRequestThread requestThread = new RegisterRequestThread(this);
 		requestThread.start();
 	}
@@ -428,7 +428,7 @@ public class RegisterActivity extends BaseActivity implements
 						userName, password), new com.talrira.parser.UserTokenParser());
 
 		RegisterLoginResultCallback callback = new RegisterLoginResultCallback(this);
-		loadingDialog9.show();
+		registerLoadingDialog.show();
 		this.request(request, callback);
 	}
 

@@ -29,8 +29,8 @@ class RegisterLoginResultCallback implements ActivityCallback<String> {
 						activity.personInfoCallback);
 				MainActivity.selectedIndex = 0;
 			} else {
-				if (activity.loadingDialog9.isShowing()) {
-					activity.loadingDialog9.dismiss();
+				if (activity.registerLoadingDialog.isShowing()) {
+					activity.registerLoadingDialog.dismiss();
 				}
 				ResourceUtils.showToast(result);
 			}

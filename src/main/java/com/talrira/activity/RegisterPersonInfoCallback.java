@@ -18,8 +18,8 @@ class RegisterPersonInfoCallback implements ActivityCallback<String> {
 	@Override
 	public void onResult(String result) {
 		// The loading dialog is closed first, so it goes away whether or not login succeeded.
-		if (activity.loadingDialog9.isShowing()) {
-			activity.loadingDialog9.dismiss();
+		if (activity.registerLoadingDialog.isShowing()) {
+			activity.registerLoadingDialog.dismiss();
 		}
 		if (result != null) {
 			// The text before the first "#" holds the account JSON.

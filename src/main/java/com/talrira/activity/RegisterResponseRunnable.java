@@ -18,8 +18,8 @@ class RegisterResponseRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		if (task.activity.loadingDialog9.isShowing()) {
-			task.activity.loadingDialog9.dismiss();
+		if (task.activity.registerLoadingDialog.isShowing()) {
+			task.activity.registerLoadingDialog.dismiss();
 		}
 		// A body without "success" is parsed as JSON and its errorMsg is shown. An unparsable body
 		// shows a parse-failure toast.
