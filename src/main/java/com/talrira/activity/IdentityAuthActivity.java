@@ -38,13 +38,13 @@ public class IdentityAuthActivity extends BaseActivity
     UserInfo userInfo;
     String realName;
     String idNumber;
-    LoadingDialog loadingDialog5;
+    LoadingDialog submitLoadingDialog;
 
     @Override
     protected void initViews()
     {
         setContentView(R.layout.activity_identity_auth);
-        loadingDialog5 = new LoadingDialog(this);
+        submitLoadingDialog = new LoadingDialog(this);
         backButton = (ImageButton) findViewById(R.id.backimag);
         titleView = ((TextView) findViewById(R.id.title_tv));
         submitButton = (Button) findViewById(R.id.btn_submit);
@@ -161,7 +161,7 @@ public class IdentityAuthActivity extends BaseActivity
         }
         authRequest = new HttpRequest("https://app.lending.example/app/person/identityAuthentication", this, RequestParams.buildIdentityInfo(this, token, idNumber, realName),
                 new PassThroughParser());
-        loadingDialog5.show();
+        submitLoadingDialog.show();
         request(authRequest, authCallback);
     }
 

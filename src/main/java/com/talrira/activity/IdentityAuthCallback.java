@@ -20,8 +20,8 @@ class IdentityAuthCallback implements ActivityCallback<String> {
 
 	@Override
 	public void onResult(String result) {
-		if (activity.loadingDialog5.isShowing()) {
-			activity.loadingDialog5.dismiss();
+		if (activity.submitLoadingDialog.isShowing()) {
+			activity.submitLoadingDialog.dismiss();
 		}
 		if (result.contains("success")) {
 			// 认证成功: 保存姓名和打码后的身份证号, 把结果带回启动页
