@@ -32,7 +32,7 @@ public class SuggestionActivity extends BaseActivity {
 	private Button submitButton;
 	private HttpRequest request;
 	EditText contactInput;
-	LoadingDialog loadingDialog10;
+	LoadingDialog submitLoadingDialog;
 	private ActivityCallback callback;
 	@Override
 	protected void initViews() {
@@ -73,7 +73,7 @@ public class SuggestionActivity extends BaseActivity {
 	public void initExtra() {
 		
 		//设置背景
-		loadingDialog10 = new LoadingDialog(SuggestionActivity.this);
+		submitLoadingDialog = new LoadingDialog(SuggestionActivity.this);
 		
 		titleBar.setBackgroundColor(-1);
 		backButton.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.back_selector));
@@ -91,7 +91,7 @@ public class SuggestionActivity extends BaseActivity {
 			break;
 		case R.id.btn_submit:// 提交意见反馈
 			submitFeedback();
-			loadingDialog10.show();
+			submitLoadingDialog.show();
 			break;
 		}
 	}

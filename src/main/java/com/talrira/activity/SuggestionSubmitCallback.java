@@ -16,8 +16,8 @@ class SuggestionSubmitCallback implements ActivityCallback {
 
 	@Override
 	public void onResult(Object t) {
-		if (activity.loadingDialog10.isShowing()) {
-			activity.loadingDialog10.dismiss();
+		if (activity.submitLoadingDialog.isShowing()) {
+			activity.submitLoadingDialog.dismiss();
 		}
 		// An empty reply means the contact field was rejected. Otherwise the text after the first
 		// "#" is the server message, and "反馈成功" closes the screen.
