@@ -15,7 +15,7 @@ class RegisterCountdownTask extends TimerTask {
 	 * Seconds left. Each run posts the current value and then decrements, so messages count down
 	 * 60, 59, and so on.
 	 */
-	int i = 60;
+	int secondsLeft = 60;
 
 	RegisterCountdownTask(RegisterActivity activity) {
 		this.activity = activity;
@@ -24,7 +24,7 @@ class RegisterCountdownTask extends TimerTask {
 	@Override
 	public void run() {
 		Message message = new Message();
-		message.what = i--;
+		message.what = secondsLeft--;
 		activity.handler.sendMessage(message);
 	}
 
