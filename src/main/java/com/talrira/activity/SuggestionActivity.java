@@ -1,5 +1,6 @@
 package com.talrira.activity;
 
+import android.graphics.Color;
 import android.os.Build;
 import android.view.View;
 import android.widget.Button;
@@ -75,7 +76,7 @@ public class SuggestionActivity extends BaseActivity {
 		//设置背景
 		submitLoadingDialog = new LoadingDialog(SuggestionActivity.this);
 		
-		titleBar.setBackgroundColor(-1);
+		titleBar.setBackgroundColor(Color.WHITE);
 		backButton.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.back_selector));
 		titleText.setText("意见反馈");
 		

@@ -1,5 +1,6 @@
 package com.talrira.activity;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -49,7 +50,7 @@ public class VersionDetailActivity extends BaseActivity{
 	@Override
 	public void initExtra() {
 		
-		titleBar.setBackgroundColor(-1);
+		titleBar.setBackgroundColor(Color.WHITE);
 		backButton.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.back_selector));
 		titleText.setText("版本说明");
 	}
