@@ -186,7 +186,7 @@ public class InviteActivity extends BaseActivity implements PlatformActionListen
 
 	private void shareToWechat() {
 		Platform.ShareParams sp = new Platform.ShareParams();
-		sp.setShareType(4);
+		sp.setShareType(Platform.SHARE_WEBPAGE);
 		sp.setTitle("随时随地的互联网金融理财神器");
 		sp.setText("年化利率8%—12%，新手投标送现金");
 		sp.setImageUrl("http://app.demo.example/demo-app/images/icon/icon_108.png");
@@ -215,7 +215,7 @@ public class InviteActivity extends BaseActivity implements PlatformActionListen
 
 	private void shareToMoments() {
 		Platform.ShareParams sp = new Platform.ShareParams();
-		sp.setShareType(4);
+		sp.setShareType(Platform.SHARE_WEBPAGE);
 		sp.setTitle("懂理财，更懂你的投资神器");
 		sp.setText("");
 		sp.setImageUrl("http://app.demo.example/demo-app/images/icon/icon_108.png");
