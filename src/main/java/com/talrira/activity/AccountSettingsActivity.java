@@ -487,7 +487,7 @@ public class AccountSettingsActivity extends BaseActivity {
 			break;
 
 		case 3:
-			if (resultCode != 0) {
+			if (resultCode != RESULT_CANCELED) {
 
 				if (data != null) {
 					Bundle bundle = data.getExtras();
