@@ -433,8 +433,8 @@ public class AccountSettingsActivity extends BaseActivity {
 			try {
 				if (!photoPath.equals("")) {
 					// 图片是否正常
-					int bm = BitmapCompressor.checkBitmap(photoPath);
-					if (bm != 0) {
+					int imageWidth = BitmapCompressor.checkBitmap(photoPath);
+					if (imageWidth != 0) {
 						Bitmap bitmap = BitmapCompressor.decodeBitmap(photoPath, 720,
 								1280);
 						// 对图片进行压缩
@@ -461,12 +461,12 @@ public class AccountSettingsActivity extends BaseActivity {
 					Cursor cursor = getContentResolver().query(uri, proj, null,
 							null, null);
 					if (cursor != null) {
-						int colunm_index = cursor
+						int columnIndex = cursor
 								.getColumnIndex(MediaStore.Images.Media.DATA);
 						cursor.moveToFirst();
 
 						// 提供者没有文件路径列时取不到路径, 不换头像
-						selectedImagePath = colunm_index == -1 ? null : cursor.getString(colunm_index);
+						selectedImagePath = columnIndex == -1 ? null : cursor.getString(columnIndex);
 						photoPath = selectedImagePath;
 						cursor.close();
 
@@ -510,8 +510,8 @@ public class AccountSettingsActivity extends BaseActivity {
 			break;
 		case 5:
 			if (null != data) {			
-				String faileResult = data.getStringExtra("result");			
-				if ("FAILED".equals(faileResult)) {
+				String result = data.getStringExtra("result");			
+				if ("FAILED".equals(result)) {
 					finish();
 				} else {
 					refreshUserInfo();
