@@ -101,13 +101,13 @@ public class WebViewOfBannerActivity extends Activity implements PlatformActionL
 	 * 显示分享的对话框
 	 */
 	final void showShareDialog() {
-		View window           = getLayoutInflater().inflate(R.layout.share_dialog, null);
+		View dialogView       = getLayoutInflater().inflate(R.layout.share_dialog, null);
 		shareDialog           = new Dialog(this,R.style.FullHeightDialog);
 		LinearLayout.LayoutParams params   = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
-		shareDialog.setContentView(window,params);
-		Window w              = shareDialog.getWindow();
-		w.setWindowAnimations(R.style.ctrip_animation_right_dialog); //添加动画
-		WindowManager.LayoutParams wl       = w.getAttributes();
+		shareDialog.setContentView(dialogView,params);
+		Window dialogWindow   = shareDialog.getWindow();
+		dialogWindow.setWindowAnimations(R.style.ctrip_animation_right_dialog); //添加动画
+		WindowManager.LayoutParams wl       = dialogWindow.getAttributes();
 		wl.x = 0;
 		wl.y = ScreenUtils.getScreenHeight(this.getApplicationContext());
 		DisplayMetrics dm     = new DisplayMetrics();
@@ -118,7 +118,7 @@ public class WebViewOfBannerActivity extends Activity implements PlatformActionL
 		shareDialog.getWindow().setLayout(dm.widthPixels,wl.height);
 		shareDialog.setCanceledOnTouchOutside(true);
 		
-		initShareButtons(window);
+		initShareButtons(dialogView);
 		shareDialog.show();
 	}
 
