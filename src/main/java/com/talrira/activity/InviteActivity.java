@@ -229,18 +229,18 @@ public class InviteActivity extends BaseActivity implements PlatformActionListen
 	}
 
 	@Override
-	public void onComplete(Platform arg0, int action,
-			HashMap<String, Object> arg2) {
+	public void onComplete(Platform platform, int action,
+			HashMap<String, Object> res) {
 		ResourceUtils.showToast("分享成功");
 	}
 
 	@Override
-	public void onError(Platform arg0, int action, Throwable arg2) {
+	public void onError(Platform platform, int action, Throwable t) {
 		ResourceUtils.showToast("分享失败");
 	}
 
 	@Override
-	public void onCancel(Platform arg0, int arg1) {
+	public void onCancel(Platform platform, int action) {
 	}
 
 	@Override
