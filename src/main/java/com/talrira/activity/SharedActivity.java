@@ -92,7 +92,7 @@ public class SharedActivity extends BaseActivity implements
     }
 
     @Override
-    public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+    public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
         if (platform.getName().equals(Wechat.NAME)){
             shareHandler.sendEmptyMessage(1);
         }else if(platform.getName().equals(WechatMoments.NAME)){
@@ -103,7 +103,7 @@ public class SharedActivity extends BaseActivity implements
     }
 
     @Override
-    public void onError(Platform platform, int i, Throwable throwable) {
+    public void onError(Platform platform, int action, Throwable throwable) {
         throwable.printStackTrace();
         Message message = new Message();
         message.what=6;
@@ -112,7 +112,7 @@ public class SharedActivity extends BaseActivity implements
     }
 
     @Override
-    public void onCancel(Platform platform, int i) {
+    public void onCancel(Platform platform, int action) {
         shareHandler.sendEmptyMessage(5);
     }
 
