@@ -21,7 +21,7 @@ public class WebViewActivity extends Activity {
 	WebView webView;
 	private TextView titleText;
 	private ImageButton backButton;
-	private ImageButton closeButton;
+	private ImageButton rightButton;
 	String url;
 	private String userToken;
 	private String title = "";
@@ -45,8 +45,8 @@ public class WebViewActivity extends Activity {
 		backButton  = (ImageButton) findViewById(R.id.activity_close);
 		backButton.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.back_selector));
 		backButton.setOnClickListener(new WebViewCloseListener(this));
-		closeButton = (ImageButton) findViewById(R.id.activity_right_button);
-		closeButton.setOnClickListener(new WebViewEmptyClickListener(this));
+		rightButton = (ImageButton) findViewById(R.id.activity_right_button);
+		rightButton.setOnClickListener(new WebViewEmptyClickListener(this));
 		titleText = (TextView)findViewById(R.id.activity_title_text);
 		titleText.setText(title);
 		progressBar = (ProgressBar) findViewById(R.id.activity_title_progress);
