@@ -609,13 +609,13 @@ public class RegisterActivity extends BaseActivity implements
 	}
 
 	private boolean isValidNameChar(char thisChar) {
-		boolean letter = (thisChar >= (char) 0x61 && thisChar <= (char) 0x7A);
-		boolean LETTER = (thisChar >= (char) 0x41 && thisChar <= (char) 0x5A);
+		boolean lowerLetter = (thisChar >= (char) 0x61 && thisChar <= (char) 0x7A);
+		boolean upperLetter = (thisChar >= (char) 0x41 && thisChar <= (char) 0x5A);
 		boolean number = (thisChar >= (char) 0x30 && thisChar <= (char) 0x39);
 		boolean chinese = (thisChar >= (char) 0x4E00 && thisChar <= (char) 0x9FA5);
 		boolean symbol = thisChar == '_' || thisChar == '-';
 		boolean chineseExtra = (thisChar >= (char) 0xF900 && thisChar <= (char) 0xFA2D);
-		return symbol || letter || LETTER || number || chinese || chineseExtra;
+		return symbol || lowerLetter || upperLetter || number || chinese || chineseExtra;
 	}
 
 	// 读取协议文本
