@@ -467,8 +467,8 @@ public class RegisterActivity extends BaseActivity implements
 			Intent intentBack) {
 		if (resultCode == 1 && intentBack != null) {
 
-			String s = intentBack.getStringExtra("result");
-			if ("success".equals(s)) {
+			String result = intentBack.getStringExtra("result");
+			if ("success".equals(result)) {
 
 			}
 			finishWithResult();
