@@ -83,14 +83,14 @@ public class RegisterActivity extends BaseActivity implements
 
 	com.talrira.net.HttpRequest personInfoRequest;
 
-	com.talrira.base.ActivityCallback requestCallback;
+	com.talrira.base.ActivityCallback personInfoCallback;
 
 	UserInfo userInfo;
-	LoadingDialog loadingDialog9;
+	LoadingDialog registerLoadingDialog;
 	boolean passwordVisible = false;
-	boolean agreementShown = false;
+	boolean justRegistered = false;
 
-	String pageTitle;
+	String registerResponse;
 
 	String userName, phoneNumber, password, verifyCode;
 
@@ -158,13 +158,13 @@ public class RegisterActivity extends BaseActivity implements
 
 	@Override
 	protected void initAdapters() {
-		requestCallback = new RegisterLoginCallback(this);
+		personInfoCallback = new RegisterPersonInfoCallback(this);
 	}
 
 	@Override
 	public void initExtra() {
 		userInfo = UserInfo.getUserInfo();
-		loadingDialog9 = new LoadingDialog(this);
+		registerLoadingDialog = new LoadingDialog(this);
 		phoneScroll.setSmoothScrollingEnabled(true);
 		tipText.setText("请输入4~20位字符，支持汉字、字母、数字及\"-\"、\"_\"组合");
 		showPhoneTab();
@@ -398,7 +398,7 @@ public class RegisterActivity extends BaseActivity implements
 		phoneNumber = registerPhone.getText().toString().trim();
 		password = registerPassword.getText().toString().trim();
 		verifyCode = verifyCodeInput.getText().toString().trim();
-		loadingDialog9.show();
+		registerLoadingDialog.show();
 		RegisterRequestThread requestThread = new RegisterRequestThread(this);
 		requestThread.start();
 	}
@@ -427,8 +427,8 @@ public class RegisterActivity extends BaseActivity implements
 				com.talrira.net.RequestParams.buildLogin(getApplicationContext(),
 						userName, password), new com.talrira.parser.UserTokenParser());
 
-		RegisterValidateCallback callback = new RegisterValidateCallback(this);
-		loadingDialog9.show();
+		RegisterLoginResultCallback callback = new RegisterLoginResultCallback(this);
+		registerLoadingDialog.show();
 		this.request(request, callback);
 	}
 
@@ -467,8 +467,8 @@ public class RegisterActivity extends BaseActivity implements
 			Intent intentBack) {
 		if (resultCode == 1 && intentBack != null) {
 
-			String s = intentBack.getStringExtra("result");
-			if ("success".equals(s)) {
+			String result = intentBack.getStringExtra("result");
+			if ("success".equals(result)) {
 
 			}
 			finishWithResult();
@@ -540,7 +540,7 @@ public class RegisterActivity extends BaseActivity implements
 			HttpRequest request = new HttpRequest(
 					"https://app.finance.example/cfp-app/user/regist/getRegisterMsg", this,
 					com.talrira.net.RequestParams.buildWithMobileNo(this, phoneNumStr), new com.talrira.parser.ErrorMessageParser());
-			RegisterResultCallback callback = new RegisterResultCallback(
+			RegisterVerifyCodeCallback callback = new RegisterVerifyCodeCallback(
 					this);
 			request(request, callback);
 		}
@@ -609,13 +609,13 @@ public class RegisterActivity extends BaseActivity implements
 	}
 
 	private boolean isValidNameChar(char thisChar) {
-		boolean letter = (thisChar >= (char) 0x61 && thisChar <= (char) 0x7A);
-		boolean LETTER = (thisChar >= (char) 0x41 && thisChar <= (char) 0x5A);
+		boolean lowerLetter = (thisChar >= (char) 0x61 && thisChar <= (char) 0x7A);
+		boolean upperLetter = (thisChar >= (char) 0x41 && thisChar <= (char) 0x5A);
 		boolean number = (thisChar >= (char) 0x30 && thisChar <= (char) 0x39);
 		boolean chinese = (thisChar >= (char) 0x4E00 && thisChar <= (char) 0x9FA5);
 		boolean symbol = thisChar == '_' || thisChar == '-';
 		boolean chineseExtra = (thisChar >= (char) 0xF900 && thisChar <= (char) 0xFA2D);
-		return symbol || letter || LETTER || number || chinese || chineseExtra;
+		return symbol || lowerLetter || upperLetter || number || chinese || chineseExtra;
 	}
 
 	// 读取协议文本

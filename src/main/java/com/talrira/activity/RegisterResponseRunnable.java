@@ -18,16 +18,16 @@ class RegisterResponseRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		if (task.activity.loadingDialog9.isShowing()) {
-			task.activity.loadingDialog9.dismiss();
+		if (task.activity.registerLoadingDialog.isShowing()) {
+			task.activity.registerLoadingDialog.dismiss();
 		}
 		// A body without "success" is parsed as JSON and its errorMsg is shown. An unparsable body
 		// shows a parse-failure toast.
-		if (!task.activity.pageTitle.contains("success")) {
+		if (!task.activity.registerResponse.contains("success")) {
 			try {
-				JSONObject jsonObject = new JSONObject(task.activity.pageTitle);
-				task.activity.pageTitle = jsonObject.getString("errorMsg");
-				ResourceUtils.showToast(task.activity.pageTitle);
+				JSONObject jsonObject = new JSONObject(task.activity.registerResponse);
+				task.activity.registerResponse = jsonObject.getString("errorMsg");
+				ResourceUtils.showToast(task.activity.registerResponse);
 			} catch (JSONException e) {
 				e.printStackTrace();
 				ResourceUtils.showToast("解析数据失败");
@@ -36,7 +36,7 @@ class RegisterResponseRunnable implements Runnable {
 			ResourceUtils.showToast("注册成功");
 			// Set before login so the login callback takes the post-registration confirm-dialog
 			// path.
-			task.activity.agreementShown = true;
+			task.activity.justRegistered = true;
 			task.activity.login(task.activity.userName, task.activity.password);
 		}
 	}

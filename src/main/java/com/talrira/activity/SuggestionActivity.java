@@ -1,5 +1,6 @@
 package com.talrira.activity;
 
+import android.graphics.Color;
 import android.os.Build;
 import android.view.View;
 import android.widget.Button;
@@ -32,7 +33,7 @@ public class SuggestionActivity extends BaseActivity {
 	private Button submitButton;
 	private HttpRequest request;
 	EditText contactInput;
-	LoadingDialog loadingDialog10;
+	LoadingDialog submitLoadingDialog;
 	private ActivityCallback callback;
 	@Override
 	protected void initViews() {
@@ -73,9 +74,9 @@ public class SuggestionActivity extends BaseActivity {
 	public void initExtra() {
 		
 		//设置背景
-		loadingDialog10 = new LoadingDialog(SuggestionActivity.this);
+		submitLoadingDialog = new LoadingDialog(SuggestionActivity.this);
 		
-		titleBar.setBackgroundColor(-1);
+		titleBar.setBackgroundColor(Color.WHITE);
 		backButton.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.back_selector));
 		titleText.setText("意见反馈");
 		
@@ -91,7 +92,7 @@ public class SuggestionActivity extends BaseActivity {
 			break;
 		case R.id.btn_submit:// 提交意见反馈
 			submitFeedback();
-			loadingDialog10.show();
+			submitLoadingDialog.show();
 			break;
 		}
 	}

@@ -6,11 +6,11 @@ import com.talrira.utils.ResourceUtils;
 /**
  * 注册校验回调类。
  */
-class RegisterValidateCallback implements ActivityCallback<String> {
+class RegisterLoginResultCallback implements ActivityCallback<String> {
 
 	final RegisterActivity activity;
 
-	RegisterValidateCallback(RegisterActivity activity) {
+	RegisterLoginResultCallback(RegisterActivity activity) {
 		this.activity = activity;
 	}
 
@@ -26,11 +26,11 @@ class RegisterValidateCallback implements ActivityCallback<String> {
 				activity.passwordVisible = true;
 				activity.initListeners();
 				activity.request(activity.personInfoRequest,
-						activity.requestCallback);
+						activity.personInfoCallback);
 				MainActivity.selectedIndex = 0;
 			} else {
-				if (activity.loadingDialog9.isShowing()) {
-					activity.loadingDialog9.dismiss();
+				if (activity.registerLoadingDialog.isShowing()) {
+					activity.registerLoadingDialog.dismiss();
 				}
 				ResourceUtils.showToast(result);
 			}

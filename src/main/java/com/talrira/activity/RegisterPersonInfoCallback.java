@@ -7,19 +7,19 @@ import com.google.gson.Gson;
 /**
  * 注册后登录回调。
  */
-class RegisterLoginCallback implements ActivityCallback<String> {
+class RegisterPersonInfoCallback implements ActivityCallback<String> {
 
 	final RegisterActivity activity;
 
-	RegisterLoginCallback(RegisterActivity activity) {
+	RegisterPersonInfoCallback(RegisterActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public void onResult(String result) {
 		// The loading dialog is closed first, so it goes away whether or not login succeeded.
-		if (activity.loadingDialog9.isShowing()) {
-			activity.loadingDialog9.dismiss();
+		if (activity.registerLoadingDialog.isShowing()) {
+			activity.registerLoadingDialog.dismiss();
 		}
 		if (result != null) {
 			// The text before the first "#" holds the account JSON.
@@ -31,7 +31,7 @@ class RegisterLoginCallback implements ActivityCallback<String> {
 				activity.userInfo.setUserInfo(account);
 				// Right after registration, result codes 4, 5 and 7 are kept; any other code
 				// becomes 1 before the confirm dialog.
-				if (activity.agreementShown) {
+				if (activity.justRegistered) {
 					if (activity.resultCode != 4 && activity.resultCode != 5
 							&& activity.resultCode != 7)
 						activity.resultCode = 1;
