@@ -95,49 +95,49 @@ public class BankTwoActivity extends BaseActivity {
 		this.bankLogo.setImageBitmap(null);
 		switch (bankCode) {
 		case 326:
-			bankLogo.setBackgroundResource(2130837661);
+			bankLogo.setBackgroundResource(R.drawable.bank_logo_326);
 			break;
 		case 327:
-			bankLogo.setBackgroundResource(2130837662);
+			bankLogo.setBackgroundResource(R.drawable.bank_logo_327);
 			break;
 		case 328:
-			bankLogo.setBackgroundResource(2130837651);
+			bankLogo.setBackgroundResource(R.drawable.bank_logo_328);
 			break;
 		case 329:
-			bankLogo.setBackgroundResource(2130837653);
+			bankLogo.setBackgroundResource(R.drawable.bank_logo_329);
 			break;
 		case 330:
-			bankLogo.setBackgroundResource(2130837656);
+			bankLogo.setBackgroundResource(R.drawable.bank_logo_330);
 			break;
 		case 331:
-			bankLogo.setBackgroundResource(2130837660);
+			bankLogo.setBackgroundResource(R.drawable.bank_logo_331);
 			break;
 		case 332:
-			bankLogo.setBackgroundResource(2130837663);
+			bankLogo.setBackgroundResource(R.drawable.bank_logo_332);
 			break;
 		case 333:
-			bankLogo.setBackgroundResource(2130837647);
+			bankLogo.setBackgroundResource(R.drawable.bank_logo_333);
 			break;
 		case 334:
-			bankLogo.setBackgroundResource(2130837648);
+			bankLogo.setBackgroundResource(R.drawable.bank_logo_334);
 			break;
 		case 335:
-			bankLogo.setBackgroundResource(2130837659);
+			bankLogo.setBackgroundResource(R.drawable.bank_logo_335);
 			break;
 		case 336:
-			bankLogo.setBackgroundResource(2130837658);
+			bankLogo.setBackgroundResource(R.drawable.bank_logo_336);
 			break;
 		case 337:
-			bankLogo.setBackgroundResource(2130837657);
+			bankLogo.setBackgroundResource(R.drawable.bank_logo_337);
 			break;
 		case 338:
-			bankLogo.setBackgroundResource(2130837650);
+			bankLogo.setBackgroundResource(R.drawable.bank_logo_338);
 			break;
 		case 339:
-			bankLogo.setBackgroundResource(2130837655);
+			bankLogo.setBackgroundResource(R.drawable.bank_logo_339);
 			break;
 		case 340:
-			bankLogo.setBackgroundResource(2130837654);
+			bankLogo.setBackgroundResource(R.drawable.bank_logo_340);
 			break;
 		default:
 			break;
