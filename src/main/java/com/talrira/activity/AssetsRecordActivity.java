@@ -58,12 +58,12 @@ public class AssetsRecordActivity extends BaseActivity implements View.OnClickLi
 	PopupWindow popupWindow;
 	int selectedIndex = -1;
 	private AssetsRecordMenuAdapter typeAdapter;
-	LoadingDialog loadingDialog2;
+	LoadingDialog loadingDialog;
 
 	@Override
 	protected void initViews() {
-		loadingDialog2 = new LoadingDialog(this);
-		loadingDialog2.show();
+		loadingDialog = new LoadingDialog(this);
+		loadingDialog.show();
 		flowType = getIntent().getStringExtra("flowType");
 		setContentView(R.layout.activity_assets_record);
 

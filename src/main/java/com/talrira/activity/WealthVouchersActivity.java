@@ -52,7 +52,7 @@ public class WealthVouchersActivity extends BaseActivity {
 
 	boolean allLoading = false, unusedLoading = false, usedLoading = false;
 
-	LoadingDialog loadingDialog11;
+	LoadingDialog loadingDialog;
 	
 	ActivityCallback<WealthVoucher> allCallback,
 			unusedCallback, usedCallback;
@@ -71,8 +71,8 @@ public class WealthVouchersActivity extends BaseActivity {
 		
 		setContentView(R.layout.wealth_activity);
 		
-		loadingDialog = loadingDialog11 = new LoadingDialog(this);
-		loadingDialog11.show();
+		super.loadingDialog = loadingDialog = new LoadingDialog(this);
+		loadingDialog.show();
 		
 		backButton = (ImageView) this.findViewById(R.id.activity_close);
 		titleText = (TextView) findViewById(R.id.activity_title_text);
