@@ -46,7 +46,7 @@ public class AssetsRecordActivity extends BaseActivity implements View.OnClickLi
 	List<AssetsRecord.DataEntity.RowsEntity> records = new ArrayList<AssetsRecord.DataEntity.RowsEntity>();
 	ActivityCallback<?> callback;
 	HttpRequest request;
-	AssetsRecordAdapter dataHelper;
+	AssetsRecordAdapter recordsAdapter;
 	/**
 	 * 页码
 	 */

@@ -24,12 +24,12 @@ class AssetsRecordCallback implements ActivityCallback<AssetsRecord> {
         }
         if ("1".equals(activity.pageNum)) {
           activity.records.clear();
-          activity.dataHelper = new AssetsRecordAdapter(activity, activity.records);
-          activity.listView.setAdapter(activity.dataHelper);
+          activity.recordsAdapter = new AssetsRecordAdapter(activity, activity.records);
+          activity.listView.setAdapter(activity.recordsAdapter);
         }
         activity.records.addAll(obj.getData().getRows());
-        activity.dataHelper.notifyDataSetChanged();
-        if (activity.records.size() < 20 || activity.dataHelper.getCount() == Integer.parseInt(obj.getData().getTotal())) {
+        activity.recordsAdapter.notifyDataSetChanged();
+        if (activity.records.size() < 20 || activity.recordsAdapter.getCount() == Integer.parseInt(obj.getData().getTotal())) {
           activity.listView.setPullLoadEnable(false);
           if (!"1".equals(activity.pageNum)) {
             activity.listView.showNoMoreData();
