@@ -56,7 +56,7 @@ public class AssetsRecordActivity extends BaseActivity implements View.OnClickLi
 	 */
 	String flowType;
 	PopupWindow popupWindow;
-	int selectedIndex = -1;
+	int totalCount = -1;
 	private AssetsRecordMenuAdapter typeAdapter;
 	LoadingDialog loadingDialog;
 

@@ -18,7 +18,7 @@ class AssetsRecordCallback implements ActivityCallback<AssetsRecord> {
     if (obj != null) {
       if ("success".equals(obj.getResult())) {
         activity.pageNum = obj.getData().getPageNo();
-        activity.selectedIndex = Integer.parseInt(obj.getData().getTotal());
+        activity.totalCount = Integer.parseInt(obj.getData().getTotal());
         if (obj.getData().getRows().size() > 0) {
           activity.listView.setPullLoadEnable(true);
         }
