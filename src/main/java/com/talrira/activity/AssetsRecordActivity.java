@@ -159,9 +159,9 @@ public class AssetsRecordActivity extends BaseActivity implements View.OnClickLi
 	}
 
 	public void showNumberList(View view) {
-		ListView countryListView = this.createPopupList();
+		ListView typeListView = this.createPopupList();
 		// 创建一个PopuWindow对象
-		popupWindow = new PopupWindow(countryListView, flowTypeInput.getWidth() - 4, LayoutParams.WRAP_CONTENT);
+		popupWindow = new PopupWindow(typeListView, flowTypeInput.getWidth() - 4, LayoutParams.WRAP_CONTENT);
 		popupWindow.setFocusable(true);
 		popupWindow.setOutsideTouchable(true);
 		popupWindow.setBackgroundDrawable(DrawableUtils.createDrawable(Color.WHITE, ResourceUtils.getColor(R.color.finished_items), 0));
@@ -170,17 +170,17 @@ public class AssetsRecordActivity extends BaseActivity implements View.OnClickLi
 
 	private ListView createPopupList() {
 		// 创建一个ListView
-		ListView countryListView = new ListView(this);
+		ListView typeListView = new ListView(this);
 		// 设置ListView的内部分割线高度为0，故表面上没有分割线。
-		countryListView.setDividerHeight(0);
-		countryListView.setBackgroundResource(R.drawable.assets_record_popup_list_border);
+		typeListView.setDividerHeight(0);
+		typeListView.setBackgroundResource(R.drawable.assets_record_popup_list_border);
 		// 不显示滚动条
-		countryListView.setVerticalScrollBarEnabled(false);
+		typeListView.setVerticalScrollBarEnabled(false);
 
 		// 事件处理类
-		countryListView.setOnItemClickListener(new AssetsRecordItemClickListener(this));
+		typeListView.setOnItemClickListener(new AssetsRecordItemClickListener(this));
 		typeAdapter = new AssetsRecordMenuAdapter(this);
-		countryListView.setAdapter(typeAdapter);
-		return countryListView;
+		typeListView.setAdapter(typeAdapter);
+		return typeListView;
 	}
 }
