@@ -100,8 +100,8 @@ public class InvestmentActivity extends BaseActivity implements
 
 	@Override
 	protected void initAdapters() {
-		availableCallback = new InvestmentListCallback(this);
-		soldCallback = new InvestmentRefreshCallback(this);
+		availableCallback = new InvestmentAvailableCallback(this);
+		soldCallback = new InvestmentSoldCallback(this);
 	}
 
 	private boolean initialLoadDone = false;

@@ -6,10 +6,10 @@ import com.talrira.domain.Investmet;
 /**
  * 持有中的债权列表: 第1页清空后追加, 不足一页或已取完时关闭加载更多
  */
-class InvestmentListCallback implements ActivityCallback<Investmet> {
+class InvestmentAvailableCallback implements ActivityCallback<Investmet> {
 	final InvestmentActivity activity;
 
-	InvestmentListCallback(InvestmentActivity activity) {
+	InvestmentAvailableCallback(InvestmentActivity activity) {
 		this.activity = activity;
 	}
 

@@ -6,10 +6,10 @@ import com.talrira.domain.Investmet;
 /**
  * 已转让的债权列表: 第1页清空后追加, 不足一页或已取完时关闭加载更多
  */
-class InvestmentRefreshCallback implements ActivityCallback<Investmet> {
+class InvestmentSoldCallback implements ActivityCallback<Investmet> {
 	final InvestmentActivity activity;
 
-	InvestmentRefreshCallback(InvestmentActivity activity) {
+	InvestmentSoldCallback(InvestmentActivity activity) {
 		this.activity = activity;
 	}
 
