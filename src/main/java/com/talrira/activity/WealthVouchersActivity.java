@@ -125,10 +125,10 @@ public class WealthVouchersActivity extends BaseActivity {
 
 	@Override
 	protected void initAdapters() {
-		allCallback = new WealthVouchersCallback(this);
+		allCallback = new WealthVouchersAllCallback(this);
 		
-		unusedCallback = new WealthVouchersPageCallback(this);
-		usedCallback = new WealthVouchersListCallback(this);
+		unusedCallback = new WealthVouchersUnusedCallback(this);
+		usedCallback = new WealthVouchersUsedCallback(this);
 	}
 
 	@Override

@@ -6,11 +6,11 @@ import com.talrira.domain.WealthVoucher;
 /**
  * 未使用优惠券数据请求回调。
  */
-class WealthVouchersPageCallback implements ActivityCallback<WealthVoucher> {
+class WealthVouchersUnusedCallback implements ActivityCallback<WealthVoucher> {
 
 	final WealthVouchersActivity activity;
 
-	WealthVouchersPageCallback(WealthVouchersActivity activity) {
+	WealthVouchersUnusedCallback(WealthVouchersActivity activity) {
 		this.activity = activity;
 	}
 

@@ -6,11 +6,11 @@ import com.talrira.domain.WealthVoucher;
 /**
  * 全部优惠券请求回调。
  */
-class WealthVouchersCallback implements ActivityCallback<WealthVoucher> {
+class WealthVouchersAllCallback implements ActivityCallback<WealthVoucher> {
 
 	final WealthVouchersActivity activity;
 
-	WealthVouchersCallback(WealthVouchersActivity activity) {
+	WealthVouchersAllCallback(WealthVouchersActivity activity) {
 		this.activity = activity;
 	}
 

@@ -6,11 +6,11 @@ import com.talrira.domain.WealthVoucher;
 /**
  * 已使用优惠券数据请求回调。
  */
-class WealthVouchersListCallback implements ActivityCallback<WealthVoucher> {
+class WealthVouchersUsedCallback implements ActivityCallback<WealthVoucher> {
 
 	final WealthVouchersActivity activity;
 
-	WealthVouchersListCallback(WealthVouchersActivity activity) {
+	WealthVouchersUsedCallback(WealthVouchersActivity activity) {
 		this.activity = activity;
 	}
 
