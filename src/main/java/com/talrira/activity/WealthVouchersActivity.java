@@ -227,7 +227,7 @@ public class WealthVouchersActivity extends BaseActivity {
 	private void setupAllGrid() {
 		allVouchersAdapter.setActivity(this);
 		allGrid.setAdapter(allVouchersAdapter);
-		WealthVouchersFirstScrollListener scrollListener = new WealthVouchersFirstScrollListener(this);
+		WealthVouchersAllScrollListener scrollListener = new WealthVouchersAllScrollListener(this);
 		allGrid.setOnScrollListener(scrollListener);
 		allVouchersAdapter.setFooterClickListener(scrollListener);
 	}
@@ -236,7 +236,7 @@ public class WealthVouchersActivity extends BaseActivity {
 	private void setupUnusedGrid() {
 		unusedVouchersAdapter.setActivity(this);
 		unusedGrid.setAdapter(unusedVouchersAdapter);
-		WealthVouchersSecondScrollListener scrollListener = new WealthVouchersSecondScrollListener(this);
+		WealthVouchersUnusedScrollListener scrollListener = new WealthVouchersUnusedScrollListener(this);
 		unusedGrid.setOnScrollListener(scrollListener);
 		unusedVouchersAdapter.setFooterClickListener(scrollListener);
 	}
@@ -245,7 +245,7 @@ public class WealthVouchersActivity extends BaseActivity {
 	private void setupUsedGrid() {
 		usedVouchersAdapter.setActivity(this);
 		usedGrid.setAdapter(usedVouchersAdapter);
-		WealthVouchersThirdScrollListener scrollListener = new WealthVouchersThirdScrollListener(this);
+		WealthVouchersUsedScrollListener scrollListener = new WealthVouchersUsedScrollListener(this);
 		usedGrid.setOnScrollListener(scrollListener);
 		usedVouchersAdapter.setFooterClickListener(scrollListener);
 	}

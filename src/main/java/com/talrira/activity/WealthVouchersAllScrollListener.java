@@ -3,11 +3,11 @@ package com.talrira.activity;
 import android.view.View;
 import android.widget.AbsListView;
 
-class WealthVouchersSecondScrollListener implements AbsListView.OnScrollListener, View.OnClickListener {
+class WealthVouchersAllScrollListener implements AbsListView.OnScrollListener, View.OnClickListener {
 
 	final WealthVouchersActivity activity;
 
-	WealthVouchersSecondScrollListener(WealthVouchersActivity activity) {
+	WealthVouchersAllScrollListener(WealthVouchersActivity activity) {
 		this.activity = activity;
 	}
 
@@ -17,19 +17,20 @@ class WealthVouchersSecondScrollListener implements AbsListView.OnScrollListener
 		// the footer isn't already in status 2.
 		if (scrollState == SCROLL_STATE_IDLE
 				&& view.getLastVisiblePosition() == view.getCount() - 1) {
-			if (!activity.unusedLoading
-					&& activity.unusedVouchersAdapter.getFooter().getStatus() != 2) {
-				if (activity.unusedVouchersAdapter != null) {
-					activity.unusedVouchersAdapter
+			if (!activity.allLoading
+					&& activity.allVouchersAdapter.getFooter().getStatus() != 2) {
+				if (activity.allVouchersAdapter != null) {
+					activity.allVouchersAdapter
 							.setFooterStatus(2);
 				}
 				// Setting footer status 2 before the request keeps later idle scrolls from sending
 				// a duplicate request.
-				activity.unusedPage++;
+				activity.allPage++;
 				activity.initListeners();
-				activity.request(activity.unusedRequest, activity.unusedCallback);
+				activity.request(activity.allRequest, activity.allCallback);
 			}
 		}
+
 	}
 
 	@Override
@@ -41,7 +42,7 @@ class WealthVouchersSecondScrollListener implements AbsListView.OnScrollListener
 	// 点击底部view: 与滑到底部一样加载下一页
 	@Override
 	public void onClick(View v) {
-		onScrollStateChanged(activity.unusedGrid, SCROLL_STATE_IDLE);
+		onScrollStateChanged(activity.allGrid, SCROLL_STATE_IDLE);
 	}
 
 }

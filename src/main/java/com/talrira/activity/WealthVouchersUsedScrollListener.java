@@ -3,11 +3,11 @@ package com.talrira.activity;
 import android.view.View;
 import android.widget.AbsListView;
 
-class WealthVouchersFirstScrollListener implements AbsListView.OnScrollListener, View.OnClickListener {
+class WealthVouchersUsedScrollListener implements AbsListView.OnScrollListener, View.OnClickListener {
 
 	final WealthVouchersActivity activity;
 
-	WealthVouchersFirstScrollListener(WealthVouchersActivity activity) {
+	WealthVouchersUsedScrollListener(WealthVouchersActivity activity) {
 		this.activity = activity;
 	}
 
@@ -17,20 +17,19 @@ class WealthVouchersFirstScrollListener implements AbsListView.OnScrollListener,
 		// the footer isn't already in status 2.
 		if (scrollState == SCROLL_STATE_IDLE
 				&& view.getLastVisiblePosition() == view.getCount() - 1) {
-			if (!activity.allLoading
-					&& activity.allVouchersAdapter.getFooter().getStatus() != 2) {
-				if (activity.allVouchersAdapter != null) {
-					activity.allVouchersAdapter
+			if (!activity.usedLoading
+					&& activity.usedVouchersAdapter.getFooter().getStatus() != 2) {
+				if (activity.usedVouchersAdapter != null) {
+					activity.usedVouchersAdapter
 							.setFooterStatus(2);
 				}
 				// Setting footer status 2 before the request keeps later idle scrolls from sending
 				// a duplicate request.
-				activity.allPage++;
+				activity.usedPage++;
 				activity.initListeners();
-				activity.request(activity.allRequest, activity.allCallback);
+				activity.request(activity.usedRequest, activity.usedCallback);
 			}
 		}
-
 	}
 
 	@Override
@@ -42,7 +41,7 @@ class WealthVouchersFirstScrollListener implements AbsListView.OnScrollListener,
 	// 点击底部view: 与滑到底部一样加载下一页
 	@Override
 	public void onClick(View v) {
-		onScrollStateChanged(activity.allGrid, SCROLL_STATE_IDLE);
+		onScrollStateChanged(activity.usedGrid, SCROLL_STATE_IDLE);
 	}
 
 }

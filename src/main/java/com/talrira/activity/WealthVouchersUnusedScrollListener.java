@@ -3,11 +3,11 @@ package com.talrira.activity;
 import android.view.View;
 import android.widget.AbsListView;
 
-class WealthVouchersThirdScrollListener implements AbsListView.OnScrollListener, View.OnClickListener {
+class WealthVouchersUnusedScrollListener implements AbsListView.OnScrollListener, View.OnClickListener {
 
 	final WealthVouchersActivity activity;
 
-	WealthVouchersThirdScrollListener(WealthVouchersActivity activity) {
+	WealthVouchersUnusedScrollListener(WealthVouchersActivity activity) {
 		this.activity = activity;
 	}
 
@@ -17,17 +17,17 @@ class WealthVouchersThirdScrollListener implements AbsListView.OnScrollListener,
 		// the footer isn't already in status 2.
 		if (scrollState == SCROLL_STATE_IDLE
 				&& view.getLastVisiblePosition() == view.getCount() - 1) {
-			if (!activity.usedLoading
-					&& activity.usedVouchersAdapter.getFooter().getStatus() != 2) {
-				if (activity.usedVouchersAdapter != null) {
-					activity.usedVouchersAdapter
+			if (!activity.unusedLoading
+					&& activity.unusedVouchersAdapter.getFooter().getStatus() != 2) {
+				if (activity.unusedVouchersAdapter != null) {
+					activity.unusedVouchersAdapter
 							.setFooterStatus(2);
 				}
 				// Setting footer status 2 before the request keeps later idle scrolls from sending
 				// a duplicate request.
-				activity.usedPage++;
+				activity.unusedPage++;
 				activity.initListeners();
-				activity.request(activity.usedRequest, activity.usedCallback);
+				activity.request(activity.unusedRequest, activity.unusedCallback);
 			}
 		}
 	}
@@ -41,7 +41,7 @@ class WealthVouchersThirdScrollListener implements AbsListView.OnScrollListener,
 	// 点击底部view: 与滑到底部一样加载下一页
 	@Override
 	public void onClick(View v) {
-		onScrollStateChanged(activity.usedGrid, SCROLL_STATE_IDLE);
+		onScrollStateChanged(activity.unusedGrid, SCROLL_STATE_IDLE);
 	}
 
 }
