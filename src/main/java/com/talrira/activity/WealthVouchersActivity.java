@@ -50,7 +50,7 @@ public class WealthVouchersActivity extends BaseActivity {
 
 	HttpRequest allRequest, unusedRequest, usedRequest;
 
-	boolean allLoading = false, unusedLoading = false, usedLoading = false;
+	boolean allFinished = false, unusedFinished = false, usedFinished = false;
 
 	LoadingDialog loadingDialog;
 	

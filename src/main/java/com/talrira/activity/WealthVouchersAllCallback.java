@@ -24,7 +24,7 @@ class WealthVouchersAllCallback implements ActivityCallback<WealthVoucher> {
 		// Fewer than 10 rows marks the last page: paging stops and no footer is added. A full page
 		// appends the null footer again.
 		if (t.getData().getRows().size() < 10) {
-			activity.allLoading = true;
+			activity.allFinished = true;
 			activity.allVouchers.addAll(t.getData().getRows());
 			activity.allVouchersAdapter.setHasFooter(false);
 			activity.allVouchersAdapter.notifyDataSetChanged();

@@ -17,7 +17,7 @@ class WealthVouchersAllScrollListener implements AbsListView.OnScrollListener, V
 		// the footer isn't already in status 2.
 		if (scrollState == SCROLL_STATE_IDLE
 				&& view.getLastVisiblePosition() == view.getCount() - 1) {
-			if (!activity.allLoading
+			if (!activity.allFinished
 					&& activity.allVouchersAdapter.getFooter().getStatus() != 2) {
 				if (activity.allVouchersAdapter != null) {
 					activity.allVouchersAdapter

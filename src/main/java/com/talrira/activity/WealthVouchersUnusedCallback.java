@@ -21,10 +21,10 @@ class WealthVouchersUnusedCallback implements ActivityCallback<WealthVoucher> {
 			activity.unusedVouchers.remove(activity.unusedVouchers
 					.get(activity.unusedVouchers.size() - 1));
 		}
-		// Fewer than 10 rows is the last page: unusedLoading becomes true so scrolling stops
+		// Fewer than 10 rows is the last page: unusedFinished becomes true so scrolling stops
 		// requesting. A full page appends a null footer.
 		if (t.getData().getRows().size() < 10) {
-			activity.unusedLoading = true;
+			activity.unusedFinished = true;
 			activity.unusedVouchers.addAll(t.getData().getRows());
 			activity.unusedVouchersAdapter.setHasFooter(false);
 			activity.unusedVouchersAdapter.notifyDataSetChanged();

@@ -17,7 +17,7 @@ class WealthVouchersUnusedScrollListener implements AbsListView.OnScrollListener
 		// the footer isn't already in status 2.
 		if (scrollState == SCROLL_STATE_IDLE
 				&& view.getLastVisiblePosition() == view.getCount() - 1) {
-			if (!activity.unusedLoading
+			if (!activity.unusedFinished
 					&& activity.unusedVouchersAdapter.getFooter().getStatus() != 2) {
 				if (activity.unusedVouchersAdapter != null) {
 					activity.unusedVouchersAdapter

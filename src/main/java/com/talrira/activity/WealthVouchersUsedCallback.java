@@ -21,10 +21,10 @@ class WealthVouchersUsedCallback implements ActivityCallback<WealthVoucher> {
 			activity.usedVouchers.remove(activity.usedVouchers
 					.get(activity.usedVouchers.size() - 1));
 		}
-		// Fewer than 10 rows is the last page: usedLoading becomes true so scrolling stops
+		// Fewer than 10 rows is the last page: usedFinished becomes true so scrolling stops
 		// requesting. A full page appends a null footer.
 		if (t.getData().getRows().size() < 10) {
-			activity.usedLoading = true;
+			activity.usedFinished = true;
 			activity.usedVouchers.addAll(t.getData().getRows());
 			activity.usedVouchersAdapter.setHasFooter(false);
 			activity.usedVouchersAdapter.notifyDataSetChanged();

@@ -17,7 +17,7 @@ class WealthVouchersUsedScrollListener implements AbsListView.OnScrollListener, 
 		// the footer isn't already in status 2.
 		if (scrollState == SCROLL_STATE_IDLE
 				&& view.getLastVisiblePosition() == view.getCount() - 1) {
-			if (!activity.usedLoading
+			if (!activity.usedFinished
 					&& activity.usedVouchersAdapter.getFooter().getStatus() != 2) {
 				if (activity.usedVouchersAdapter != null) {
 					activity.usedVouchersAdapter
