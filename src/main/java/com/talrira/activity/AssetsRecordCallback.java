@@ -18,25 +18,25 @@ class AssetsRecordCallback implements ActivityCallback<AssetsRecord> {
     if (obj != null) {
       if ("success".equals(obj.getResult())) {
         activity.pageNum = obj.getData().getPageNo();
-        activity.selectedIndex = Integer.parseInt(obj.getData().getTotal());
+        activity.totalCount = Integer.parseInt(obj.getData().getTotal());
         if (obj.getData().getRows().size() > 0) {
           activity.listView.setPullLoadEnable(true);
         }
         if ("1".equals(activity.pageNum)) {
           activity.records.clear();
-          activity.dataHelper = new AssetsRecordAdapter(activity, activity.records);
-          activity.listView.setAdapter(activity.dataHelper);
+          activity.recordsAdapter = new AssetsRecordAdapter(activity, activity.records);
+          activity.listView.setAdapter(activity.recordsAdapter);
         }
         activity.records.addAll(obj.getData().getRows());
-        activity.dataHelper.notifyDataSetChanged();
-        if (activity.records.size() < 20 || activity.dataHelper.getCount() == Integer.parseInt(obj.getData().getTotal())) {
+        activity.recordsAdapter.notifyDataSetChanged();
+        if (activity.records.size() < 20 || activity.recordsAdapter.getCount() == Integer.parseInt(obj.getData().getTotal())) {
           activity.listView.setPullLoadEnable(false);
           if (!"1".equals(activity.pageNum)) {
             activity.listView.showNoMoreData();
           }
         }
-        if (activity.loadingDialog2.isShowing()) {
-          activity.loadingDialog2.dismiss();
+        if (activity.loadingDialog.isShowing()) {
+          activity.loadingDialog.dismiss();
         }
       } else {
         ResourceUtils.showToast("请求数据失败");
@@ -47,8 +47,8 @@ class AssetsRecordCallback implements ActivityCallback<AssetsRecord> {
     }
     activity.listView.stopRefresh();
     activity.listView.stopLoadMore();
-    if (activity.loadingDialog2.isShowing()) {
-      activity.loadingDialog2.dismiss();
+    if (activity.loadingDialog.isShowing()) {
+      activity.loadingDialog.dismiss();
     }
   }
 

@@ -50,9 +50,9 @@ public class WealthVouchersActivity extends BaseActivity {
 
 	HttpRequest allRequest, unusedRequest, usedRequest;
 
-	boolean allLoading = false, unusedLoading = false, usedLoading = false;
+	boolean allFinished = false, unusedFinished = false, usedFinished = false;
 
-	LoadingDialog loadingDialog11;
+	LoadingDialog loadingDialog;
 	
 	ActivityCallback<WealthVoucher> allCallback,
 			unusedCallback, usedCallback;
@@ -71,8 +71,8 @@ public class WealthVouchersActivity extends BaseActivity {
 		
 		setContentView(R.layout.wealth_activity);
 		
-		loadingDialog = loadingDialog11 = new LoadingDialog(this);
-		loadingDialog11.show();
+		super.loadingDialog = loadingDialog = new LoadingDialog(this);
+		loadingDialog.show();
 		
 		backButton = (ImageView) this.findViewById(R.id.activity_close);
 		titleText = (TextView) findViewById(R.id.activity_title_text);
@@ -125,10 +125,10 @@ public class WealthVouchersActivity extends BaseActivity {
 
 	@Override
 	protected void initAdapters() {
-		allCallback = new WealthVouchersCallback(this);
+		allCallback = new WealthVouchersAllCallback(this);
 		
-		unusedCallback = new WealthVouchersPageCallback(this);
-		usedCallback = new WealthVouchersListCallback(this);
+		unusedCallback = new WealthVouchersUnusedCallback(this);
+		usedCallback = new WealthVouchersUsedCallback(this);
 	}
 
 	@Override
@@ -227,7 +227,7 @@ public class WealthVouchersActivity extends BaseActivity {
 	private void setupAllGrid() {
 		allVouchersAdapter.setActivity(this);
 		allGrid.setAdapter(allVouchersAdapter);
-		WealthVouchersFirstScrollListener scrollListener = new WealthVouchersFirstScrollListener(this);
+		WealthVouchersAllScrollListener scrollListener = new WealthVouchersAllScrollListener(this);
 		allGrid.setOnScrollListener(scrollListener);
 		allVouchersAdapter.setFooterClickListener(scrollListener);
 	}
@@ -236,7 +236,7 @@ public class WealthVouchersActivity extends BaseActivity {
 	private void setupUnusedGrid() {
 		unusedVouchersAdapter.setActivity(this);
 		unusedGrid.setAdapter(unusedVouchersAdapter);
-		WealthVouchersSecondScrollListener scrollListener = new WealthVouchersSecondScrollListener(this);
+		WealthVouchersUnusedScrollListener scrollListener = new WealthVouchersUnusedScrollListener(this);
 		unusedGrid.setOnScrollListener(scrollListener);
 		unusedVouchersAdapter.setFooterClickListener(scrollListener);
 	}
@@ -245,7 +245,7 @@ public class WealthVouchersActivity extends BaseActivity {
 	private void setupUsedGrid() {
 		usedVouchersAdapter.setActivity(this);
 		usedGrid.setAdapter(usedVouchersAdapter);
-		WealthVouchersThirdScrollListener scrollListener = new WealthVouchersThirdScrollListener(this);
+		WealthVouchersUsedScrollListener scrollListener = new WealthVouchersUsedScrollListener(this);
 		usedGrid.setOnScrollListener(scrollListener);
 		usedVouchersAdapter.setFooterClickListener(scrollListener);
 	}

@@ -6,11 +6,11 @@ import com.talrira.domain.WealthVoucher;
 /**
  * 全部优惠券请求回调。
  */
-class WealthVouchersCallback implements ActivityCallback<WealthVoucher> {
+class WealthVouchersAllCallback implements ActivityCallback<WealthVoucher> {
 
 	final WealthVouchersActivity activity;
 
-	WealthVouchersCallback(WealthVouchersActivity activity) {
+	WealthVouchersAllCallback(WealthVouchersActivity activity) {
 		this.activity = activity;
 	}
 
@@ -24,7 +24,7 @@ class WealthVouchersCallback implements ActivityCallback<WealthVoucher> {
 		// Fewer than 10 rows marks the last page: paging stops and no footer is added. A full page
 		// appends the null footer again.
 		if (t.getData().getRows().size() < 10) {
-			activity.allLoading = true;
+			activity.allFinished = true;
 			activity.allVouchers.addAll(t.getData().getRows());
 			activity.allVouchersAdapter.setHasFooter(false);
 			activity.allVouchersAdapter.notifyDataSetChanged();
@@ -34,8 +34,8 @@ class WealthVouchersCallback implements ActivityCallback<WealthVoucher> {
 			activity.allVouchersAdapter.setHasFooter(true);
 			activity.allVouchersAdapter.notifyDataSetChanged();
 		}
-		if (activity.loadingDialog11.isShowing()) {
-			activity.loadingDialog11.dismiss();
+		if (activity.loadingDialog.isShowing()) {
+			activity.loadingDialog.dismiss();
 		}
 		activity.updateEmptyState(activity.allGrid, activity.allVouchers);
 		// After the first non-empty page of all vouchers, the unused and used lists are each
