@@ -58,12 +58,12 @@ public class AssetsRecordActivity extends BaseActivity implements View.OnClickLi
 	PopupWindow popupWindow;
 	int totalCount = -1;
 	private AssetsRecordMenuAdapter typeAdapter;
-	LoadingDialog loadingDialog;
+	LoadingDialog loadingDialog2;
 
 	@Override
 	protected void initViews() {
-		loadingDialog = new LoadingDialog(this);
-		loadingDialog.show();
+		loadingDialog2 = new LoadingDialog(this);
+		loadingDialog2.show();
 		flowType = getIntent().getStringExtra("flowType");
 		setContentView(R.layout.activity_assets_record);
 

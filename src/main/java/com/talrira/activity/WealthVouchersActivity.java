@@ -52,7 +52,7 @@ public class WealthVouchersActivity extends BaseActivity {
 
 	boolean allFinished = false, unusedFinished = false, usedFinished = false;
 
-	LoadingDialog loadingDialog;
+	LoadingDialog loadingDialog11;
 	
 	ActivityCallback<WealthVoucher> allCallback,
 			unusedCallback, usedCallback;
@@ -71,8 +71,8 @@ public class WealthVouchersActivity extends BaseActivity {
 		
 		setContentView(R.layout.wealth_activity);
 		
-		super.loadingDialog = loadingDialog = new LoadingDialog(this);
-		loadingDialog.show();
+		loadingDialog = loadingDialog11 = new LoadingDialog(this);
+		loadingDialog11.show();
 		
 		backButton = (ImageView) this.findViewById(R.id.activity_close);
 		titleText = (TextView) findViewById(R.id.activity_title_text);
