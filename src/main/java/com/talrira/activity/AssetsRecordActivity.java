@@ -58,12 +58,12 @@ public class AssetsRecordActivity extends BaseActivity implements View.OnClickLi
 	PopupWindow popupWindow;
 	int totalCount = -1;
 	private AssetsRecordMenuAdapter typeAdapter;
-	LoadingDialog loadingDialog2;
+	LoadingDialog recordsLoadingDialog;
 
 	@Override
 	protected void initViews() {
-		loadingDialog2 = new LoadingDialog(this);
-		loadingDialog2.show();
+		recordsLoadingDialog = new LoadingDialog(this);
+		recordsLoadingDialog.show();
 		flowType = getIntent().getStringExtra("flowType");
 		setContentView(R.layout.activity_assets_record);
 

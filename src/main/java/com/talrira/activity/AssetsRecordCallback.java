@@ -35,8 +35,8 @@ class AssetsRecordCallback implements ActivityCallback<AssetsRecord> {
             activity.listView.showNoMoreData();
           }
         }
-        if (activity.loadingDialog2.isShowing()) {
-          activity.loadingDialog2.dismiss();
+        if (activity.recordsLoadingDialog.isShowing()) {
+          activity.recordsLoadingDialog.dismiss();
         }
       } else {
         ResourceUtils.showToast("请求数据失败");
@@ -47,8 +47,8 @@ class AssetsRecordCallback implements ActivityCallback<AssetsRecord> {
     }
     activity.listView.stopRefresh();
     activity.listView.stopLoadMore();
-    if (activity.loadingDialog2.isShowing()) {
-      activity.loadingDialog2.dismiss();
+    if (activity.recordsLoadingDialog.isShowing()) {
+      activity.recordsLoadingDialog.dismiss();
     }
   }
 

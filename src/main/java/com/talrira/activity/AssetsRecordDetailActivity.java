@@ -29,7 +29,7 @@ public class AssetsRecordDetailActivity extends BaseActivity {
 	private ActivityCallback callback;
 	FundManageInfo info;
 	private String hisId;
-	LoadingDialog loadingDialog3;
+	LoadingDialog detailLoadingDialog;
 
 	@Override
 	protected void initViews() {
@@ -72,8 +72,8 @@ public class AssetsRecordDetailActivity extends BaseActivity {
 
 	@Override
 	public void initExtra() {
-		loadingDialog3 = new LoadingDialog(this);
-		loadingDialog3.show();
+		detailLoadingDialog = new LoadingDialog(this);
+		detailLoadingDialog.show();
 		backButton.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.back));
 		titleText.setText("详情");
 

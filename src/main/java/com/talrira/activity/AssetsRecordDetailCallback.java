@@ -14,8 +14,8 @@ class AssetsRecordDetailCallback implements ActivityCallback<FundManageInfo> {
   @Override
   public void onResult(FundManageInfo obj) {
     activity.info = obj;
-    if (activity.loadingDialog3.isShowing()) {
-      activity.loadingDialog3.dismiss();
+    if (activity.detailLoadingDialog.isShowing()) {
+      activity.detailLoadingDialog.dismiss();
     }
     // 请求被拒(如登录过期)时没有 data, 不能填充
     if (obj != null && obj.getData() != null) {

@@ -15,7 +15,7 @@ class AssetsRecordItemClickListener implements AdapterView.OnItemClickListener {
     activity. selectFlowType(position);
     //2.类型条件改变了,重新请求服务器获取数据
     activity.listView.setPullLoadEnable(false);
-    activity.loadingDialog2.show();
+    activity.recordsLoadingDialog.show();
     activity.request(activity.request, activity.callback);
 
     //3.关闭窗口

@@ -27,7 +27,7 @@ public class BankTwoActivity extends BaseActivity {
 	private TextView tipText;
 	private HttpRequest request;
 	private ActivityCallback<BankCard> callback;
-	LoadingDialog loadingDialog4;
+	LoadingDialog cardLoadingDialog;
 
 	@Override
 	protected void initViews() {
@@ -69,8 +69,8 @@ public class BankTwoActivity extends BaseActivity {
 	@Override
 	public void initExtra() {
 		this.tipText.setText("也可关注金穗宝官方微信号，通过微信上传所需的资料。关注方法 : \n1.打开微信>添加朋友\n2.搜索\"金穗宝官微\"\n3.在结果页中进行关注");
-		loadingDialog4 = new LoadingDialog(this);
-		loadingDialog4.show();
+		cardLoadingDialog = new LoadingDialog(this);
+		cardLoadingDialog.show();
 		titleText.setText("银行卡");
 		backButton.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.back));
 		request(request, callback);

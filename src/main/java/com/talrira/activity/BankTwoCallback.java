@@ -16,8 +16,8 @@ class BankTwoCallback implements ActivityCallback<BankCard> {
 		if (obj != null && obj.getData() != null) {
 			activity.bindCard(obj.getData());
 		}
-		if (activity.loadingDialog4.isShowing()) {
-			activity.loadingDialog4.dismiss();
+		if (activity.cardLoadingDialog.isShowing()) {
+			activity.cardLoadingDialog.dismiss();
 		}
 	}
 }

@@ -52,7 +52,7 @@ public class WealthVouchersActivity extends BaseActivity {
 
 	boolean allFinished = false, unusedFinished = false, usedFinished = false;
 
-	LoadingDialog loadingDialog11;
+	LoadingDialog vouchersLoadingDialog;
 	
 	ActivityCallback<WealthVoucher> allCallback,
 			unusedCallback, usedCallback;
@@ -71,8 +71,8 @@ public class WealthVouchersActivity extends BaseActivity {
 		
 		setContentView(R.layout.wealth_activity);
 		
-		loadingDialog = loadingDialog11 = new LoadingDialog(this);
-		loadingDialog11.show();
+		loadingDialog = vouchersLoadingDialog = new LoadingDialog(this);
+		vouchersLoadingDialog.show();
 		
 		backButton = (ImageView) this.findViewById(R.id.activity_close);
 		titleText = (TextView) findViewById(R.id.activity_title_text);

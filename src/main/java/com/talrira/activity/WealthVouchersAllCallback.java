@@ -34,8 +34,8 @@ class WealthVouchersAllCallback implements ActivityCallback<WealthVoucher> {
 			activity.allVouchersAdapter.setHasFooter(true);
 			activity.allVouchersAdapter.notifyDataSetChanged();
 		}
-		if (activity.loadingDialog11.isShowing()) {
-			activity.loadingDialog11.dismiss();
+		if (activity.vouchersLoadingDialog.isShowing()) {
+			activity.vouchersLoadingDialog.dismiss();
 		}
 		activity.updateEmptyState(activity.allGrid, activity.allVouchers);
 		// After the first non-empty page of all vouchers, the unused and used lists are each

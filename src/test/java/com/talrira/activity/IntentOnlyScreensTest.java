@@ -63,7 +63,7 @@ public class IntentOnlyScreensTest extends AppTest {
         assertEquals("https://m.finapp.example/bankcard/to_bankcard_list", page.getStringExtra("url"));
         closesOn(open(BankOneActivity.class), R.id.back_btn);
         BankTwoActivity bankTwo = open(BankTwoActivity.class);
-        waitUntil(() -> !bankTwo.loadingDialog4.isShowing());
+        waitUntil(() -> !bankTwo.cardLoadingDialog.isShowing());
         assertEquals("", text(bankTwo, R.id.bank_name));
         BankThreeActivity bankThree = open(BankThreeActivity.class);
         assertEquals("绑定银行卡", text(bankThree, R.id.text));
