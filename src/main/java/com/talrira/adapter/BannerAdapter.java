@@ -47,8 +47,7 @@ public class BannerAdapter extends PagerAdapter {
     @Override // android.support.v4.view.PagerAdapter
     public Object instantiateItem(ViewGroup container, int position) {
         ImageView imageView = new ImageView(this.context);
-        // Uses the full screen width, with height -2 (WRAP_CONTENT).
-        imageView.setLayoutParams(new RelativeLayout.LayoutParams(ScreenUtils.getScreenWidth(this.context), -2));
+        imageView.setLayoutParams(new RelativeLayout.LayoutParams(ScreenUtils.getScreenWidth(this.context), RelativeLayout.LayoutParams.WRAP_CONTENT));
         // With no banners the page gets no image and no click handler.
         if (this.banners.size() > 0) {
             // Only the exact string "false" stops the image from loading. The click listener is

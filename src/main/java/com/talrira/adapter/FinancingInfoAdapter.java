@@ -68,17 +68,16 @@ public class FinancingInfoAdapter extends BaseAdapter {
         // hides them. A value that is not numeric makes parseInt throw NumberFormatException.
         if (!StringUtils.isEmpty(entity.getRewardsPercent())) {
             if (Integer.parseInt(entity.getRewardsPercent()) > 0) {
-                // 0 is View.VISIBLE and 8 is View.GONE.
-                financingViewHolder.rewardsText.setVisibility(0);
+                financingViewHolder.rewardsText.setVisibility(View.VISIBLE);
                 financingViewHolder.rewardsText.setText("+" + entity.getRewardsPercent() + "%");
-                financingViewHolder.rewardIcon.setVisibility(0);
+                financingViewHolder.rewardIcon.setVisibility(View.VISIBLE);
             } else {
-                financingViewHolder.rewardsText.setVisibility(8);
-                financingViewHolder.rewardIcon.setVisibility(8);
+                financingViewHolder.rewardsText.setVisibility(View.GONE);
+                financingViewHolder.rewardIcon.setVisibility(View.GONE);
             }
         } else {
-            financingViewHolder.rewardsText.setVisibility(8);
-            financingViewHolder.rewardIcon.setVisibility(8);
+            financingViewHolder.rewardsText.setVisibility(View.GONE);
+            financingViewHolder.rewardIcon.setVisibility(View.GONE);
         }
         String loanType = entity.getLoanType();
         // Seconds to milliseconds.
@@ -86,11 +85,11 @@ public class FinancingInfoAdapter extends BaseAdapter {
         String state = entity.getApplicationState();
         // The countdown is hidden first so a recycled row never keeps one. Only a row that has not
         // begun shows it again.
-        financingViewHolder.timeLeft.setVisibility(8);
+        financingViewHolder.timeLeft.setVisibility(View.GONE);
         // Only states 3 to 8 and A restyle stateButton. Any other state keeps the text and colours
         // from the recycled row.
         if (entity.isBegin()) {
-            financingViewHolder.stateButton.setVisibility(0);
+            financingViewHolder.stateButton.setVisibility(View.VISIBLE);
             // A null state or loan type makes the string switch throw NullPointerException.
             switch (state) {
                 case "3":
@@ -118,10 +117,10 @@ public class FinancingInfoAdapter extends BaseAdapter {
                     break;
             }
         } else {
-            financingViewHolder.stateButton.setVisibility(8);
+            financingViewHolder.stateButton.setVisibility(View.GONE);
             // The countdown gets milliseconds as text; 90 seconds gives "90000".
             financingViewHolder.timeLeft.setText(lestTime + "");
-            financingViewHolder.timeLeft.setVisibility(0);
+            financingViewHolder.timeLeft.setVisibility(View.VISIBLE);
         }
         // Only codes 0 to 5 set a label. Any other code leaves the recycled row's text.
         switch (loanType) {

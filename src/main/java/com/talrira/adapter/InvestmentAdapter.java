@@ -65,7 +65,7 @@ public class InvestmentAdapter extends BaseAdapter {
         // Only these three states restyle the row. Any other keeps the background, labels and
         // status of the recycled row.
         if ("回款中".equals(statu)) {
-            viewHolder.dueLabel.setVisibility(0);
+            viewHolder.dueLabel.setVisibility(View.VISIBLE);
             viewHolder.container.setBackgroundResource(2130837580);
             // -3 shows 3 after the overdue label, and 5 shows 5 after the time-to-due label.
             if (expireDays < 0) {
@@ -78,14 +78,14 @@ public class InvestmentAdapter extends BaseAdapter {
             }
             viewHolder.statusText.setText(info.getRightsState());
         } else if ("已结清".equals(statu)) {
-            viewHolder.dueLabel.setVisibility(8);
+            viewHolder.dueLabel.setVisibility(View.GONE);
             viewHolder.container.setBackgroundResource(2130837581);
             viewHolder.statusText.setText("已结清");
             // The day texts are blanked so a recycled repaying row leaves no count behind.
             viewHolder.overdueLabel.setText("");
             viewHolder.overdueDays.setText("");
         } else if ("提前结清".equals(statu)) {
-            viewHolder.dueLabel.setVisibility(8);
+            viewHolder.dueLabel.setVisibility(View.GONE);
             viewHolder.container.setBackgroundResource(2130837581);
             viewHolder.statusText.setText("已结清");
             viewHolder.overdueLabel.setText("");
