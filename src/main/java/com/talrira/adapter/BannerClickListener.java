@@ -25,10 +25,10 @@ class BannerClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
         // Banners whose show flag is "false" ignore clicks.
-        if (!"false".equals(((Banner.DataEntity.RowsEntity) this.adapter.banners.get(this.position)).getShow())) {
+        if (!"false".equals(this.adapter.banners.get(this.position).getShow())) {
             Intent intent = new Intent(this.adapter.context, WebViewOfBannerActivity.class);
             // shareInfo is used without a null check, so every shown banner needs one.
-            Banner.DataEntity.RowsEntity.ShareInfoEntity shareInfo = ((Banner.DataEntity.RowsEntity) this.adapter.banners.get(this.position)).getShareInfo();
+            Banner.DataEntity.RowsEntity.ShareInfoEntity shareInfo = this.adapter.banners.get(this.position).getShareInfo();
             // If no token is stored, the extra is an empty string.
             intent.putExtra("userToken", PreferenceUtils.getString("userToken", ""));
             intent.putExtra("activityTitle", shareInfo.getTitle());
@@ -38,7 +38,7 @@ class BannerClickListener implements View.OnClickListener {
             intent.putExtra("link", shareInfo.getLink());
             intent.putExtra("title", "活动详情");
             intent.putExtra("shareCloseUrl", shareInfo.getShareCloseUrl());
-            intent.putExtra("url", ((Banner.DataEntity.RowsEntity) this.adapter.banners.get(this.position)).getHttpUrl());
+            intent.putExtra("url", this.adapter.banners.get(this.position).getHttpUrl());
             // Only login state 2 opens the page. Any other state shows a toast instead.
             if (UserInfo.getUserInfo().getLoginState() == 2) {
                 this.adapter.context.startActivity(intent);

@@ -38,8 +38,8 @@ class BannerCallback implements FragmentCallback<Banner> {
                 // Only rows whose show value is exactly "true" are kept. Any other value, null
                 // included, drops the row.
                 for (int i = 0; i<fragment.banners.size();i++) {
-                    if ("true".equals(((Banner.DataEntity.RowsEntity) fragment.banners.get(i)).getShow())) {
-                        shownBanners.add((Banner.DataEntity.RowsEntity) fragment.banners.get(i));
+                    if ("true".equals(fragment.banners.get(i).getShow())) {
+                        shownBanners.add(fragment.banners.get(i));
                     }
                 }
                 fragment.banners.clear();
