@@ -17,9 +17,9 @@ class BannerClickListener implements View.OnClickListener {
     final BannerAdapter adapter;
     final int position;
 
-    BannerClickListener(BannerAdapter bannerAdapter, int i) {
+    BannerClickListener(BannerAdapter bannerAdapter, int position) {
         this.adapter = bannerAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override // android.view.View.OnClickListener
