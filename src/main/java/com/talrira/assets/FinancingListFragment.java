@@ -162,14 +162,14 @@ public class FinancingListFragment extends BaseFragment {
 		}
 	}
 
-	final void hideLayout(LinearLayout hintLayout2) {
-		hintLayout2.setEnabled(false);
-		hintLayout2.clearAnimation();
+	final void hideLayout(LinearLayout layout) {
+		layout.setEnabled(false);
+		layout.clearAnimation();
 		AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
 		alphaAnimation.setDuration(300);// 设置动画持续时间
 		alphaAnimation.setRepeatCount(0);// 设置重复次数
-		hintLayout2.startAnimation(alphaAnimation);
-		alphaAnimation.setAnimationListener(new HideOnAnimationEndListener(this, hintLayout2));
+		layout.startAnimation(alphaAnimation);
+		alphaAnimation.setAnimationListener(new HideOnAnimationEndListener(this, layout));
 	}
 
 	@Override
