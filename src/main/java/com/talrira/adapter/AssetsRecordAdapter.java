@@ -63,17 +63,17 @@ public class AssetsRecordAdapter extends BaseAdapter {
         // The listener is replaced on every bind, because a recycled row would otherwise still
         // open the record it showed before.
         assetsViewHolder.container.setOnClickListener(new AssetsRecordClickListener(this, entity));
-        String data = entity.getChangeTypeStr();
+        String changeType = entity.getChangeTypeStr();
         // Only these exact labels match. Any other value, null included, is shown as income.
         // Expense and freeze use the first colour, thaw and income the second. Freeze and thaw
         // rows show getFrozenOrThaw, and the other rows show getChangeValue2.
-        if ("支出".equals(data)) {
+        if ("支出".equals(changeType)) {
             assetsViewHolder.typeText.setTextColor(Color.parseColor("#36b1e9"));
             assetsViewHolder.typeText.setText("支出 " + entity.getChangeValue2());
-        } else if ("冻结".equals(data)) {
+        } else if ("冻结".equals(changeType)) {
             assetsViewHolder.typeText.setTextColor(Color.parseColor("#36b1e9"));
             assetsViewHolder.typeText.setText("冻结 " + entity.getFrozenOrThaw());
-        } else if ("解冻".equals(data)) {
+        } else if ("解冻".equals(changeType)) {
             assetsViewHolder.typeText.setTextColor(Color.parseColor("#fe2a4d"));
             assetsViewHolder.typeText.setText("解冻 " + entity.getFrozenOrThaw());
         } else {
