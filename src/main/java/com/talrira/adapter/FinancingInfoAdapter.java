@@ -81,7 +81,7 @@ public class FinancingInfoAdapter extends BaseAdapter {
         }
         String loanType = entity.getLoanType();
         // Seconds to milliseconds.
-        long lestTime = entity.getSecondBetwween() * 1000L;
+        long leftMillis = entity.getSecondBetwween() * 1000L;
         String state = entity.getApplicationState();
         // The countdown is hidden first so a recycled row never keeps one. Only a row that has not
         // begun shows it again.
@@ -119,7 +119,7 @@ public class FinancingInfoAdapter extends BaseAdapter {
         } else {
             financingViewHolder.stateButton.setVisibility(View.GONE);
             // The countdown gets milliseconds as text; 90 seconds gives "90000".
-            financingViewHolder.timeLeft.setText(lestTime + "");
+            financingViewHolder.timeLeft.setText(leftMillis + "");
             financingViewHolder.timeLeft.setVisibility(View.VISIBLE);
         }
         // Only codes 0 to 5 set a label. Any other code leaves the recycled row's text.
