@@ -45,8 +45,8 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
 	int currentBanner = 0;
 
 	TextView countView;
-	TextView statusView;
-	TextView dateView;
+	TextView totalProfitView;
+	TextView totalLentView;
 	TextView nameView;
 	TextView rateView;
 	TextView amountView;
@@ -120,8 +120,8 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
 
 		nameView = (TextView) ViewUtils.findView(rootView, R.id.name_view);
 		countView = (TextView) ViewUtils.findView(rootView, R.id.count_view);
-		dateView = (TextView) ViewUtils.findView(rootView, R.id.date_view);
-		statusView = (TextView) ViewUtils.findView(rootView, R.id.status_view);
+		totalLentView = (TextView) ViewUtils.findView(rootView, R.id.date_view);
+		totalProfitView = (TextView) ViewUtils.findView(rootView, R.id.status_view);
 		shopImage = (ImageView) ViewUtils.findView(rootView, R.id.iv_shop);
 		subtitleView = (TextView) ViewUtils.findView(rootView, R.id.subtitle_view);
 		noticeView = (TextView) ViewUtils.findView(rootView, R.id.textView_notice);

@@ -31,7 +31,7 @@ class LoginStateCallback implements FragmentCallback<IndexInfo> {
                 String text = "[用户累计出借金额" + info.getData().getAllBuyBalance() +"]";
                 // The prefix "[用户累计出借金额" is 9 characters long, so 9..length-1 spans only the
                 // amount. Amount "500" gives length 13 and range 9..12.
-                fragment.dateView.setText(ScreenUtils.highlight(text , 9, text.length()-1));
+                fragment.totalLentView.setText(ScreenUtils.highlight(text , 9, text.length()-1));
             } else {
                 // On logout the user info is cleared. selectedIndex 0 is reset to -1 only while
                 // the pager also shows item 0.
@@ -43,9 +43,9 @@ class LoginStateCallback implements FragmentCallback<IndexInfo> {
                 fragment.assetsLayout.setVisibility(View.GONE);
                 fragment.registerButton.setVisibility(View.VISIBLE);
                 String text = "[平台累计出借金额" + info.getData().getAllBuyBalance() + "]";
-                fragment.dateView.setText(ScreenUtils.highlight(text, 9, text.length()-1));
+                fragment.totalLentView.setText(ScreenUtils.highlight(text, 9, text.length()-1));
             }
-            fragment.statusView.setText(info.getData().getAllProfit());
+            fragment.totalProfitView.setText(info.getData().getAllProfit());
         }
     }
 }
