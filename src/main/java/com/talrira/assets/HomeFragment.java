@@ -44,25 +44,25 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
 
 	int currentBanner = 0;
 
-	TextView countView;
+	TextView remainView;
 	TextView totalProfitView;
 	TextView totalLentView;
-	TextView nameView;
-	TextView rateView;
-	TextView amountView;
-	TextView profitView;
-	TextView balanceView;
+	TextView startAmountView;
+	TextView rateSuffixView;
+	TextView cycleCountView;
+	TextView annualRateView;
+	TextView loanTitleView;
 	LinearLayout assetsLayout;
 	private RelativeLayout rootLayout;
 	ImageButton registerButton;
 	private ImageButton loginButton;
 	private ImageButton actionButton;
 	private RippleView recommendRipple;
-	TextView noticeView;
+	TextView cycleUnitView;
 
 	ImageView iconView;
 	LinearLayout dotsLayout;
-	TextView subtitleView;
+	TextView amountUnitView;
 	ViewPager bannerPager;
 
 	BannerAdapter bannerAdapter;
@@ -110,21 +110,21 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
 		assetsLayout = (LinearLayout) ViewUtils.findView(rootView,
 				R.id.assets_layout);
 
-		balanceView = (TextView) ViewUtils.findView(rootView,
+		loanTitleView = (TextView) ViewUtils.findView(rootView,
 				R.id.balance_view);
-		amountView = (TextView) ViewUtils.findView(rootView,
+		cycleCountView = (TextView) ViewUtils.findView(rootView,
 				R.id.amount_view);
-		profitView = (TextView) ViewUtils.findView(rootView,
+		annualRateView = (TextView) ViewUtils.findView(rootView,
 				R.id.profit_view);
-		rateView = (TextView) ViewUtils.findView(rootView, R.id.rate_view);
+		rateSuffixView = (TextView) ViewUtils.findView(rootView, R.id.rate_view);
 
-		nameView = (TextView) ViewUtils.findView(rootView, R.id.name_view);
-		countView = (TextView) ViewUtils.findView(rootView, R.id.count_view);
+		startAmountView = (TextView) ViewUtils.findView(rootView, R.id.name_view);
+		remainView = (TextView) ViewUtils.findView(rootView, R.id.count_view);
 		totalLentView = (TextView) ViewUtils.findView(rootView, R.id.date_view);
 		totalProfitView = (TextView) ViewUtils.findView(rootView, R.id.status_view);
 		shopImage = (ImageView) ViewUtils.findView(rootView, R.id.iv_shop);
-		subtitleView = (TextView) ViewUtils.findView(rootView, R.id.subtitle_view);
-		noticeView = (TextView) ViewUtils.findView(rootView, R.id.textView_notice);
+		amountUnitView = (TextView) ViewUtils.findView(rootView, R.id.subtitle_view);
+		cycleUnitView = (TextView) ViewUtils.findView(rootView, R.id.textView_notice);
 		rootLayout.setBackgroundColor(ResourceUtils
 				.getColor(R.color.abs__holo_blue_dark));
 		actionButton.setBackgroundDrawable(ResourceUtils
