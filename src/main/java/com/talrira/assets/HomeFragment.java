@@ -301,8 +301,8 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
 	}
 
 	@Override
-	public void onPageSelected(int arg0) {
-		int position = arg0 % banners.size();
+	public void onPageSelected(int page) {
+		int position = page % banners.size();
 		if (position == 0) {
 			dotsLayout.getChildAt(banners.size() - 1).setEnabled(false);
 			dotsLayout.getChildAt(position).setEnabled(true);
