@@ -58,13 +58,13 @@ public class InvestmentAdapter extends BaseAdapter {
         } else {
             viewHolder = (InvestmentViewHolder) convertView.getTag();
         }
-        String statu = info.getRightsState();
+        String state = info.getRightsState();
         // Every row parses expireDays, settled rows included, so it must be an integer string or
         // NumberFormatException is thrown.
         int expireDays = Integer.parseInt(info.getExpireDays());
         // Only these three states restyle the row. Any other keeps the background, labels and
         // status of the recycled row.
-        if ("回款中".equals(statu)) {
+        if ("回款中".equals(state)) {
             viewHolder.dueLabel.setVisibility(View.VISIBLE);
             viewHolder.container.setBackgroundResource(2130837580);
             // -3 shows 3 after the overdue label, and 5 shows 5 after the time-to-due label.
@@ -77,14 +77,14 @@ public class InvestmentAdapter extends BaseAdapter {
                 viewHolder.overdueDays.setText(expireDays + "");
             }
             viewHolder.statusText.setText(info.getRightsState());
-        } else if ("已结清".equals(statu)) {
+        } else if ("已结清".equals(state)) {
             viewHolder.dueLabel.setVisibility(View.GONE);
             viewHolder.container.setBackgroundResource(2130837581);
             viewHolder.statusText.setText("已结清");
             // The day texts are blanked so a recycled repaying row leaves no count behind.
             viewHolder.overdueLabel.setText("");
             viewHolder.overdueDays.setText("");
-        } else if ("提前结清".equals(statu)) {
+        } else if ("提前结清".equals(state)) {
             viewHolder.dueLabel.setVisibility(View.GONE);
             viewHolder.container.setBackgroundResource(2130837581);
             viewHolder.statusText.setText("已结清");
