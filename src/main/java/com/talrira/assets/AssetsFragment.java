@@ -323,11 +323,11 @@ public class AssetsFragment extends BaseFragment {
                 if (!ensureRealNameVerified()) {
                     return;
                 }
-                Intent rechargeIntet = new Intent(getActivity(), WebViewActivity.class);
-                rechargeIntet.putExtra("userToken", PreferenceUtils.getString("userToken", ""));
-                rechargeIntet.putExtra("url", "https://m.wealth.example/person/toIncome");
-                rechargeIntet.putExtra("title", "充值");
-                startActivityForResult(rechargeIntet, 4);
+                Intent rechargeIntent = new Intent(getActivity(), WebViewActivity.class);
+                rechargeIntent.putExtra("userToken", PreferenceUtils.getString("userToken", ""));
+                rechargeIntent.putExtra("url", "https://m.wealth.example/person/toIncome");
+                rechargeIntent.putExtra("title", "充值");
+                startActivityForResult(rechargeIntent, 4);
                 break;
 
             // 提现
