@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.talrira.R;
 import com.talrira.domain.AssetsRecord;
 
 import java.util.List;
@@ -49,13 +50,13 @@ public class AssetsRecordAdapter extends BaseAdapter {
         // Only new rows inflate and look up their views. Recycled rows get the holder back from
         // the view tag.
         if (convertView == null) {
-            convertView = View.inflate(this.context, 2130968614, null);
+            convertView = View.inflate(this.context, R.layout.item_assets_record, null);
             assetsViewHolder = new AssetsViewHolder(this);
-            assetsViewHolder.container = (RelativeLayout) convertView.findViewById(2131493067);
-            assetsViewHolder.busType = (TextView) convertView.findViewById(2131493016);
-            assetsViewHolder.balance = (TextView) convertView.findViewById(2131492997);
-            assetsViewHolder.time = (TextView) convertView.findViewById(2131493068);
-            assetsViewHolder.typeText = (TextView) convertView.findViewById(2131493069);
+            assetsViewHolder.container = (RelativeLayout) convertView.findViewById(R.id.record_container);
+            assetsViewHolder.busType = (TextView) convertView.findViewById(R.id.item_title);
+            assetsViewHolder.balance = (TextView) convertView.findViewById(R.id.amount);
+            assetsViewHolder.time = (TextView) convertView.findViewById(R.id.time_text);
+            assetsViewHolder.typeText = (TextView) convertView.findViewById(R.id.change_text);
             convertView.setTag(assetsViewHolder);
         } else {
             assetsViewHolder = (AssetsViewHolder) convertView.getTag();

@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.talrira.R;
 import com.talrira.domain.FinancingInfo;
 import com.talrira.utils.ResourceUtils;
 import com.talrira.utils.StringUtils;
@@ -45,17 +46,17 @@ public class FinancingInfoAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         FinancingViewHolder financingViewHolder;
         if (convertView == null) {
-            convertView = View.inflate(this.context, 2130968652, null);
+            convertView = View.inflate(this.context, R.layout.item_financing, null);
             financingViewHolder = new FinancingViewHolder(this);
-            financingViewHolder.loanTypeText = (TextView) convertView.findViewById(2131493015);
-            financingViewHolder.loanAmount = (TextView) convertView.findViewById(2131492997);
-            financingViewHolder.cycleCount = (TextView) convertView.findViewById(2131493068);
-            financingViewHolder.annualRate = (TextView) convertView.findViewById(2131493121);
-            financingViewHolder.rewardsText = (TextView) convertView.findViewById(2131493225);
-            financingViewHolder.stateButton = (TextView) convertView.findViewById(2131493228);
-            financingViewHolder.timeLeft = (AutoTextView) convertView.findViewById(2131493229);
-            financingViewHolder.badge = (ImageView) convertView.findViewById(2131493101);
-            financingViewHolder.rewardIcon = (ImageView) convertView.findViewById(2131493224);
+            financingViewHolder.loanTypeText = (TextView) convertView.findViewById(R.id.loan_type_text);
+            financingViewHolder.loanAmount = (TextView) convertView.findViewById(R.id.amount);
+            financingViewHolder.cycleCount = (TextView) convertView.findViewById(R.id.time_text);
+            financingViewHolder.annualRate = (TextView) convertView.findViewById(R.id.rate_text);
+            financingViewHolder.rewardsText = (TextView) convertView.findViewById(R.id.reward_text);
+            financingViewHolder.stateButton = (TextView) convertView.findViewById(R.id.state_button);
+            financingViewHolder.timeLeft = (AutoTextView) convertView.findViewById(R.id.time_left);
+            financingViewHolder.badge = (ImageView) convertView.findViewById(R.id.badge);
+            financingViewHolder.rewardIcon = (ImageView) convertView.findViewById(R.id.reward_icon);
             convertView.setTag(financingViewHolder);
         } else {
             financingViewHolder = (FinancingViewHolder) convertView.getTag();
@@ -93,27 +94,27 @@ public class FinancingInfoAdapter extends BaseAdapter {
             // A null state or loan type makes the string switch throw NullPointerException.
             switch (state) {
                 case "3":
-                    financingViewHolder.stateButton.setBackgroundResource(2130837589);
+                    financingViewHolder.stateButton.setBackgroundResource(R.drawable.loan_state_open_bg);
                     financingViewHolder.stateButton.setText("立即投资");
-                    financingViewHolder.stateButton.setTextColor(ResourceUtils.getColor(2131427351));
+                    financingViewHolder.stateButton.setTextColor(ResourceUtils.getColor(R.color.loan_state_open_text));
                     break;
                 case "4":
                 case "5":
                 case "6":
-                    financingViewHolder.stateButton.setBackgroundResource(2130837594);
+                    financingViewHolder.stateButton.setBackgroundResource(R.drawable.loan_state_closed_bg);
                     financingViewHolder.stateButton.setText("已满标");
-                    financingViewHolder.stateButton.setTextColor(ResourceUtils.getColor(2131427352));
+                    financingViewHolder.stateButton.setTextColor(ResourceUtils.getColor(R.color.loan_state_closed_text));
                     break;
                 case "7":
                 case "8":
-                    financingViewHolder.stateButton.setBackgroundResource(2130837594);
+                    financingViewHolder.stateButton.setBackgroundResource(R.drawable.loan_state_closed_bg);
                     financingViewHolder.stateButton.setText("已结清");
-                    financingViewHolder.stateButton.setTextColor(ResourceUtils.getColor(2131427352));
+                    financingViewHolder.stateButton.setTextColor(ResourceUtils.getColor(R.color.loan_state_closed_text));
                     break;
                 case "A":
-                    financingViewHolder.stateButton.setBackgroundResource(2130837594);
+                    financingViewHolder.stateButton.setBackgroundResource(R.drawable.loan_state_closed_bg);
                     financingViewHolder.stateButton.setText("已流标");
-                    financingViewHolder.stateButton.setTextColor(ResourceUtils.getColor(2131427352));
+                    financingViewHolder.stateButton.setTextColor(ResourceUtils.getColor(R.color.loan_state_closed_text));
                     break;
             }
         } else {

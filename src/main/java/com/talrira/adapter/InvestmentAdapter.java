@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.talrira.R;
 import com.talrira.domain.Investmet;
 
 import java.util.ArrayList;
@@ -44,16 +45,16 @@ public class InvestmentAdapter extends BaseAdapter {
         Investmet.InvestmentInfo info = this.investments.get(position);
         if (convertView == null) {
             viewHolder = new InvestmentViewHolder(this);
-            convertView = View.inflate(this.context, 2130968659, null);
-            viewHolder.container = (RelativeLayout) convertView.findViewById(2131493339);
-            viewHolder.statusText = (TextView) convertView.findViewById(2131493340);
-            viewHolder.overdueLabel = (TextView) convertView.findViewById(2131493341);
-            viewHolder.overdueDays = (TextView) convertView.findViewById(2131493342);
-            viewHolder.dueLabel = (TextView) convertView.findViewById(2131493343);
-            viewHolder.creditorName = (TextView) convertView.findViewById(2131493344);
-            viewHolder.cycleCount = (TextView) convertView.findViewById(2131493345);
-            viewHolder.buyPrice = (TextView) convertView.findViewById(2131493346);
-            viewHolder.expectProfit = (TextView) convertView.findViewById(2131493347);
+            convertView = View.inflate(this.context, R.layout.item_investment, null);
+            viewHolder.container = (RelativeLayout) convertView.findViewById(R.id.investment_container);
+            viewHolder.statusText = (TextView) convertView.findViewById(R.id.investment_status);
+            viewHolder.overdueLabel = (TextView) convertView.findViewById(R.id.investment_due_label);
+            viewHolder.overdueDays = (TextView) convertView.findViewById(R.id.investment_days);
+            viewHolder.dueLabel = (TextView) convertView.findViewById(R.id.investment_days_unit);
+            viewHolder.creditorName = (TextView) convertView.findViewById(R.id.investment_name);
+            viewHolder.cycleCount = (TextView) convertView.findViewById(R.id.investment_cycle);
+            viewHolder.buyPrice = (TextView) convertView.findViewById(R.id.investment_price);
+            viewHolder.expectProfit = (TextView) convertView.findViewById(R.id.investment_profit);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (InvestmentViewHolder) convertView.getTag();
@@ -66,7 +67,7 @@ public class InvestmentAdapter extends BaseAdapter {
         // status of the recycled row.
         if ("回款中".equals(state)) {
             viewHolder.dueLabel.setVisibility(View.VISIBLE);
-            viewHolder.container.setBackgroundResource(2130837580);
+            viewHolder.container.setBackgroundResource(R.drawable.investment_repaying_bg);
             // -3 shows 3 after the overdue label, and 5 shows 5 after the time-to-due label.
             if (expireDays < 0) {
                 // Overdue: show the number of days past due as a positive value.
@@ -79,14 +80,14 @@ public class InvestmentAdapter extends BaseAdapter {
             viewHolder.statusText.setText(info.getRightsState());
         } else if ("已结清".equals(state)) {
             viewHolder.dueLabel.setVisibility(View.GONE);
-            viewHolder.container.setBackgroundResource(2130837581);
+            viewHolder.container.setBackgroundResource(R.drawable.investment_settled_bg);
             viewHolder.statusText.setText("已结清");
             // The day texts are blanked so a recycled repaying row leaves no count behind.
             viewHolder.overdueLabel.setText("");
             viewHolder.overdueDays.setText("");
         } else if ("提前结清".equals(state)) {
             viewHolder.dueLabel.setVisibility(View.GONE);
-            viewHolder.container.setBackgroundResource(2130837581);
+            viewHolder.container.setBackgroundResource(R.drawable.investment_settled_bg);
             viewHolder.statusText.setText("已结清");
             viewHolder.overdueLabel.setText("");
             viewHolder.overdueDays.setText("");

@@ -5,6 +5,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
+import com.talrira.R;
 import com.talrira.domain.CreditRightDetail.DataEntity.RepaymentListEntity;
 import com.talrira.net.MyApp;
 
@@ -35,16 +36,16 @@ public class RepaymentPagerAdapter extends PagerAdapter {
     @Override // android.support.v4.view.PagerAdapter
     public Object instantiateItem(View container, int position) {
         // Inflated with the application context, not the pager's context.
-        View view = View.inflate(MyApp.getInstance(), 2130968660, null);
+        View view = View.inflate(MyApp.getInstance(), R.layout.item_repayment, null);
         RepaymentListEntity repayment = this.repayments.get(position);
-        TextView planRepay = (TextView) view.findViewById(2131493349);
-        TextView remained = (TextView) view.findViewById(2131493350);
-        TextView reward = (TextView) view.findViewById(2131493351);
-        TextView overduePromise = (TextView) view.findViewById(2131493352);
-        TextView serviceFee = (TextView) view.findViewById(2131493353);
-        TextView totalPlanRepay = (TextView) view.findViewById(2131493354);
-        TextView actualRepay = (TextView) view.findViewById(2131493355);
-        TextView state = (TextView) view.findViewById(2131493356);
+        TextView planRepay = (TextView) view.findViewById(R.id.repay_date);
+        TextView remained = (TextView) view.findViewById(R.id.repay_capital);
+        TextView reward = (TextView) view.findViewById(R.id.repay_interest);
+        TextView overduePromise = (TextView) view.findViewById(R.id.repay_default_interest);
+        TextView serviceFee = (TextView) view.findViewById(R.id.repay_fee);
+        TextView totalPlanRepay = (TextView) view.findViewById(R.id.repay_total);
+        TextView actualRepay = (TextView) view.findViewById(R.id.repay_actual);
+        TextView state = (TextView) view.findViewById(R.id.repay_state);
         planRepay.setText(repayment.getRepaymentDayPlanned());
         remained.setText(repayment.getShouldCapital2());
         reward.setText(repayment.getShouldInterest2());
