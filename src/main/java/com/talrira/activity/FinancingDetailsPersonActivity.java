@@ -54,11 +54,11 @@ public class FinancingDetailsPersonActivity extends BaseActivity {
 	private ImageButton backButton;
 	private TextView titleText;
 	private RelativeLayout headerLayout; // 标题区域布局
-	TextView infoTextAJ, annualRateText, rewardsText, confirmLabelText, remainText,
+	TextView loanTitleText, annualRateText, rewardsText, confirmLabelText, remainText,
 			confirmBalanceText, confirmUnitText, cycleText, loanUsageText, usageDescText, sexText,
 			maxBuyText, marriageText, educationText, addressText, creditText, guaranteeText,
 			repayMethodText, biddingTabText,
-			incomeText, profitText, infoTextAT, stateText;
+			incomeText, profitText, documentText, stateText;
 	private TextView lenderTabText, biddingTabTextView;
 	AutoTextView autoTextView;
 	private View lenderTabLine;
@@ -70,13 +70,13 @@ public class FinancingDetailsPersonActivity extends BaseActivity {
 	private TextView certificateText, materialText, expandText;
 	private ImageView certificateArrow, materialArrow, expandArrow;
 	private LinearLayout expandHeaderLayout, certificateButton, materialButton,
-			photoButton, layoutAE;
+			photoButton, borrowerInfoLayout;
 	private View certificateDivider;
 	private ImageView backgroundImage;
 	LinearLayout expandLayout;
 	private boolean expanded = false; // 标记是否点击了展开
-	EditText searchInput;
-	Button searchButton;
+	EditText amountInput;
+	Button submitButton;
 	String loanApplicationNo; // 标的编号
 	String pledgeType, pledgeArea, pledgeAddress, pledgeValue,
 			pledgeNote;
@@ -89,7 +89,7 @@ public class FinancingDetailsPersonActivity extends BaseActivity {
 	private HttpRequest biddingRequest;
 	HttpRequest lenderRequest;
 	ArrayList<String> materialList;
-	private TextView infoTextAF;
+	private TextView agreementLink;
 	private ActivityCallback<?> biddingCallback;
 	ActivityCallback<?> lenderCallback;
 
@@ -116,7 +116,7 @@ public class FinancingDetailsPersonActivity extends BaseActivity {
 		titleText = (TextView) findViewById(R.id.title_name);
 		headerLayout = (RelativeLayout) findViewById(R.id.header_layout);
 
-		infoTextAJ = (TextView) findViewById(R.id.title_value);
+		loanTitleText = (TextView) findViewById(R.id.title_value);
 		lenderTabText = (TextView) findViewById(R.id.invest_record_text);
 		lenderTabLine = findViewById(R.id.invest_record_line);
 		biddingTabTextView = (TextView) findViewById(R.id.borrowers_profile_text);
@@ -127,7 +127,7 @@ public class FinancingDetailsPersonActivity extends BaseActivity {
 		lenderLayout = (LinearLayout) findViewById(R.id.invest_record_list_layout); // 投资记录layout
 		// 展开布局
 		expandHeaderLayout = (LinearLayout) findViewById(R.id.expand_layout);
-		layoutAE = (LinearLayout) findViewById(R.id.title_line_layout_ae);
+		borrowerInfoLayout = (LinearLayout) findViewById(R.id.title_line_layout_ae);
 		materialText = (TextView) findViewById(R.id.material_text);
 		materialArrow = (ImageView) findViewById(R.id.material_arrow);
 		materialButton = (LinearLayout) findViewById(R.id.material_layout);
@@ -137,15 +137,15 @@ public class FinancingDetailsPersonActivity extends BaseActivity {
 		certificateDivider = findViewById(R.id.layout_divider_line_gray);
 		photoButton = (LinearLayout) findViewById(R.id.photo_layout); // 查看大图
 
-		searchInput = (EditText) findViewById(R.id.send_comment_editText);
-		searchButton = (Button) findViewById(R.id.search_buttom_button);
+		amountInput = (EditText) findViewById(R.id.send_comment_editText);
+		submitButton = (Button) findViewById(R.id.search_buttom_button);
 
 		progressBar = (CustomProgressBar) findViewById(R.id.custom_progress_bar);
 		detailPanel = (RelativeLayout) findViewById(R.id.detail_panel_layout);
 
-		searchButton.setBackgroundDrawable(DrawableUtils.createDrawable(ResourceUtils
+		submitButton.setBackgroundDrawable(DrawableUtils.createDrawable(ResourceUtils
 				.getColor(R.color.yellow), 0, 0));
-		searchInput.setBackgroundDrawable(DrawableUtils.createDrawable(Color.WHITE,
+		amountInput.setBackgroundDrawable(DrawableUtils.createDrawable(Color.WHITE,
 				Color.BLACK, 0));
 		backIcon.setBackgroundDrawable(ResourceUtils
 				.getDrawable(R.drawable.white_back_icon));
@@ -162,7 +162,7 @@ public class FinancingDetailsPersonActivity extends BaseActivity {
 		maxBuyText = (TextView) findViewById(R.id.title_line_text_value_m);
 		incomeText = (TextView) findViewById(R.id.iris_data_value);
 		profitText = (TextView) findViewById(R.id.iris_service_value);
-		infoTextAT = (TextView) findViewById(R.id.iris_document_value);
+		documentText = (TextView) findViewById(R.id.iris_document_value);
 		loanUsageText = (TextView) findViewById(R.id.title_line_text_value_o);
 		usageDescText = (TextView) findViewById(R.id.title_line_text_value_p);
 		sexText = (TextView) findViewById(R.id.title_line_text_value_q);
@@ -187,7 +187,7 @@ public class FinancingDetailsPersonActivity extends BaseActivity {
 		listViewFrame.setXListViewListener(new PersonRefreshListener(this));
 		listViewFrame.setPullLoadEnable(false);
 
-		infoTextAF = (TextView) findViewById(R.id.title_line_text_value_af);
+		agreementLink = (TextView) findViewById(R.id.title_line_text_value_af);
 		// 投资按钮―点击事件
 		rippleView = (RippleView) findViewById(R.id.invest_button_arrow);
 
@@ -205,10 +205,10 @@ public class FinancingDetailsPersonActivity extends BaseActivity {
 		photoButton.setOnClickListener(this); // 查看大图
 		// 监听投资记录列表 列表滑动停止下拉
 		listViewFrame.setOnTouchListener(new ListTouchListener(this));
-		searchInput.setOnFocusChangeListener(new AmountFocusListener(this));// 输入监听
-		searchInput.addTextChangedListener(new ProfitTextWatcher(this));
+		amountInput.setOnFocusChangeListener(new AmountFocusListener(this));// 输入监听
+		amountInput.addTextChangedListener(new ProfitTextWatcher(this));
 		//协议点击事件
-		infoTextAF.setOnClickListener(this);	
+		agreementLink.setOnClickListener(this);	
 		rippleView.setOnRippleCompleteListener(new InvestClickListener2(this));
 	}
 
@@ -272,7 +272,7 @@ public class FinancingDetailsPersonActivity extends BaseActivity {
 				break;
 			case 1001:
 				initExtra();
-				searchInput.setText("");
+				amountInput.setText("");
 				break;
 			default:
 				break;

@@ -27,7 +27,7 @@ class PersonDetailCallback implements ActivityCallback<FinancingDetail>
         {
             if ( "success".equals(result.getResult()) )
             {
-                activity.infoTextAJ.setText(result.getData().getLoanApplicationTitle());
+                activity.loanTitleText.setText(result.getData().getLoanApplicationTitle());
                 activity.repayMethodText.setText(result.getData().getRepayMethod());
                 activity.pledgeArea = result.getData().getExpectProfit();
                 activity.cycleText.setText(result.getData().getCycleCount() + "个月");
@@ -45,7 +45,7 @@ class PersonDetailCallback implements ActivityCallback<FinancingDetail>
                 }
                 activity.pledgeNote = result.getData().getRemain();
                 activity.pledgeValue = result.getData().getMaxBuyBalanceNow();
-                activity.searchInput.setHint("起投资金 : " + result.getData().getStartAmount() + "元");
+                activity.amountInput.setHint("起投资金 : " + result.getData().getStartAmount() + "元");
                 activity.maxBuyText.setText(result.getData().getMaxBuyBalanceNow());
                 activity.loanUsageText.setText("借款用途 : " + result.getData().getLoanUseage());
                 activity.usageDescText.setText("用途描述 : " + result.getData().getUseageDesc());
@@ -118,9 +118,9 @@ class PersonDetailCallback implements ActivityCallback<FinancingDetail>
                             activity.remainText.setVisibility(View.GONE);
                             activity.expandLayout.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.gray_gradient));
                             activity.progressBar.setVisibility(View.GONE);
-                            activity.searchButton.setBackgroundColor(ResourceUtils.getColor(R.color.gray_c1));
+                            activity.submitButton.setBackgroundColor(ResourceUtils.getColor(R.color.gray_c1));
                             activity.rippleView.setEnabled(false);
-                            activity.searchButton.setEnabled(false);
+                            activity.submitButton.setEnabled(false);
                             break;
                         // 已结清
                         case "7" :
@@ -130,9 +130,9 @@ class PersonDetailCallback implements ActivityCallback<FinancingDetail>
                             activity.remainText.setVisibility(View.GONE);
                             activity.expandLayout.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.gray_gradient));
                             activity.progressBar.setVisibility(View.GONE);
-                            activity.searchButton.setBackgroundColor(ResourceUtils.getColor(R.color.gray_c1));
+                            activity.submitButton.setBackgroundColor(ResourceUtils.getColor(R.color.gray_c1));
                             activity.rippleView.setEnabled(false);
-                            activity.searchButton.setEnabled(false);
+                            activity.submitButton.setEnabled(false);
                             break;
                         // 已流标
                         case "A" :
@@ -141,9 +141,9 @@ class PersonDetailCallback implements ActivityCallback<FinancingDetail>
                             activity.remainText.setVisibility(View.GONE);
                             activity.expandLayout.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.gray_gradient));
                             activity.progressBar.setVisibility(View.GONE);
-                            activity.searchButton.setBackgroundColor(ResourceUtils.getColor(R.color.gray_c1));
+                            activity.submitButton.setBackgroundColor(ResourceUtils.getColor(R.color.gray_c1));
                             activity.rippleView.setEnabled(false);
-                            activity.searchButton.setEnabled(false);
+                            activity.submitButton.setEnabled(false);
                             break;
                     }
                 }
@@ -155,10 +155,10 @@ class PersonDetailCallback implements ActivityCallback<FinancingDetail>
                     activity.autoTextView.setText(endTime + "");
                     activity.remainText.setVisibility(View.GONE);
                     activity.progressBar.setVisibility(View.GONE);
-                    activity.searchButton.setBackgroundColor(ResourceUtils.getColor(R.color.gray_c1));
+                    activity.submitButton.setBackgroundColor(ResourceUtils.getColor(R.color.gray_c1));
                     activity.expandLayout.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.orange_gradient));
                     activity.rippleView.setEnabled(false);
-                    activity.searchButton.setEnabled(false);
+                    activity.submitButton.setEnabled(false);
 
                     activity.confirmLabelText.setVisibility(View.GONE);
                     activity.confirmBalanceText.setVisibility(View.GONE);
@@ -252,7 +252,7 @@ class PersonDetailCallback implements ActivityCallback<FinancingDetail>
             else
             {
                 ResourceUtils.showToast("获取数据失败");
-                activity.searchInput.setEnabled(false);
+                activity.amountInput.setEnabled(false);
             }
         }
     }
