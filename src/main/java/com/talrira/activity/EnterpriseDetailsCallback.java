@@ -36,10 +36,10 @@ class EnterpriseDetailsCallback implements ActivityCallback<EnterpriseInfo> {
                 } else {
                     this.activity.tvBackTitle.setText("+" + this.activity.rewardsPercent + "%");
                 }
-                this.activity.tvDetailExtra2 = response.getData().getRemain();
-                this.activity.tvDetailExtra1 = response.getData().getMaxBuyBalanceNow();
+                this.activity.remainAmount = response.getData().getRemain();
+                this.activity.maxBuyBalance = response.getData().getMaxBuyBalanceNow();
                 this.activity.tvEmptyHint.setText(response.getData().getDesc());
-                this.activity.etSearch.setHint("起投资金 : " + response.getData().getStartAmount() + "元");
+                this.activity.amountInput.setHint("起投资金 : " + response.getData().getStartAmount() + "元");
                 this.activity.tvMaxAmount.setText(response.getData().getMaxBuyBalanceNow());
                 this.activity.tvRewardsLabel.setText(response.getData().getConfirmBalance());
                 time = response.getData().getSecondBetwween();
@@ -141,7 +141,7 @@ class EnterpriseDetailsCallback implements ActivityCallback<EnterpriseInfo> {
                 }
                 return;
             }
-            this.activity.etSearch.setEnabled(false);
+            this.activity.amountInput.setEnabled(false);
             ResourceUtils.showToast("获取数据失败");
         }
     }

@@ -67,7 +67,7 @@ public class FinancingDetailsEnterpriseActivity extends BaseActivity {
     private TextView tvLoanPurposeLabel, tvEnterpriseLabel, tvPhotoLabel1, tvPhotoLabel2;
     private ImageView ivBack, ivStatusIcon, ivLoanPurposeArrow, ivEnterpriseArrow, ivPhotoArrow1, ivPhotoArrow2;
     private boolean loaded = false;
-    EditText etSearch;
+    EditText amountInput;
     Button btnSubmit;
     private View tabIndicatorDetail, tabIndicatorBidding;
     InvestRecordAdapter listAdapter;
@@ -93,7 +93,7 @@ public class FinancingDetailsEnterpriseActivity extends BaseActivity {
     String loanPurpose, projectRegion, internalRating, usageDescription, projectDescription, riskInfo;
     ArrayList<String> riskPhotos;
     String enterpriseName, orgCode, operatingYears, registeredCapital, enterpriseInfo, enterpriseRemark;
-    String tvDetailExtra1,tvDetailExtra2;
+    String maxBuyBalance,remainAmount;
 
     @Override
     protected void initViews() {
@@ -138,13 +138,13 @@ public class FinancingDetailsEnterpriseActivity extends BaseActivity {
         tvPhotoLabel2 = (TextView) findViewById(R.id.tv_photo_label_2);
         ivPhotoArrow2 = (ImageView) findViewById(R.id.iv_photo_arrow_2);
 
-        etSearch = (EditText) findViewById(R.id.et_search);
+        amountInput = (EditText) findViewById(R.id.et_search);
         btnSubmit = (Button) findViewById(R.id.btn_search);
 
         rlBottom = (RelativeLayout) findViewById(R.id.rl_bottom);
 
         btnSubmit.setBackgroundDrawable(DrawableUtils.createDrawable(ResourceUtils.getColor(R.color.common_bg_new), 0, 0));
-        etSearch.setBackgroundDrawable(DrawableUtils.createDrawable(Color.WHITE, Color.BLACK, 0));
+        amountInput.setBackgroundDrawable(DrawableUtils.createDrawable(Color.WHITE, Color.BLACK, 0));
 
         ivBack.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.bg_title_left));
         tvTitle.setText("详情页");
@@ -188,7 +188,7 @@ public class FinancingDetailsEnterpriseActivity extends BaseActivity {
         layoutPhotoGroup1.setOnClickListener(this);
         layoutPhotoGroup2.setOnClickListener(this);
         listViewFrame.setOnTouchListener(new ListTouchListener(this));
-        etSearch.addTextChangedListener(new InvestAmountWatcher(this));
+        amountInput.addTextChangedListener(new InvestAmountWatcher(this));
 
         tvAgreement.setOnClickListener(this);
         rippleAgreement.setOnRippleCompleteListener(new InvestClickListener3(this));
@@ -243,7 +243,7 @@ public class FinancingDetailsEnterpriseActivity extends BaseActivity {
                     break;
                 case 1001:
                     initExtra();
-                    etSearch.setText("");
+                    amountInput.setText("");
                     break;
                 default:
                     break;

@@ -20,23 +20,23 @@ class InvestClickListener3 implements RippleView.OnRippleCompleteListener {
 	@Override
 	public void onComplete(RippleView rippleView) {
 		UserInfo userInfo = UserInfo.getUserInfo();
-		String sub1StringValue = activity.etSearch.getText().toString();
+		String amount = activity.amountInput.getText().toString();
 
-		if (StringUtils.isEmpty(sub1StringValue)) {
+		if (StringUtils.isEmpty(amount)) {
 			ToastUtils.show(activity, "请输入金额");
-		} else if (sub1StringValue.matches("0+")) {
+		} else if (amount.matches("0+")) {
 			ToastUtils.show(activity, "请输入大于100的金额");
-		} else if (sub1StringValue.length() > 10) {
+		} else if (amount.length() > 10) {
 			ResourceUtils.showToast("投资金额不能超过10位数");
-		} else if (Long.parseLong(sub1StringValue) > Integer.parseInt(activity.tvDetailExtra1)) {
+		} else if (Long.parseLong(amount) > Integer.parseInt(activity.maxBuyBalance)) {
 			ResourceUtils.showToast("投标金额不能大于标的剩余可投金额");
-		} else if (Integer.parseInt(sub1StringValue) > Integer.parseInt(activity.tvDetailExtra2)) {
+		} else if (Integer.parseInt(amount) > Integer.parseInt(activity.remainAmount)) {
 			ResourceUtils.showToast("投资金额不能超过剩余金额");
 
 		} else if (userInfo.getLoginState() == 2) {
 			if (userInfo.isSettingFinshed()
 					) {
-				if (Integer.parseInt(sub1StringValue) % 100 != 0) {
+				if (Integer.parseInt(amount) % 100 != 0) {
 					ToastUtils.show(activity, "请输入正整数并且为100的倍数");
 				} else {
 					Intent intent = new Intent(activity, WebViewActivity.class);
@@ -44,7 +44,7 @@ class InvestClickListener3 implements RippleView.OnRippleCompleteListener {
 					intent.putExtra("userToken", PreferenceUtils.getString("userToken", ""));
 					intent.putExtra("title", "支付");
 					intent.putExtra("loanApplicationId", activity.loanApplicationNo);
-					intent.putExtra("amount", activity.etSearch.getText().toString().trim());
+					intent.putExtra("amount", activity.amountInput.getText().toString().trim());
 					activity.startActivityForResult(intent, 1);
 				}
 			} else {
