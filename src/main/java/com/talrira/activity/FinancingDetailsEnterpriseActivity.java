@@ -191,7 +191,7 @@ public class FinancingDetailsEnterpriseActivity extends BaseActivity {
         amountInput.addTextChangedListener(new InvestAmountWatcher(this));
 
         tvAgreement.setOnClickListener(this);
-        rippleAgreement.setOnRippleCompleteListener(new InvestClickListener3(this));
+        rippleAgreement.setOnRippleCompleteListener(new EnterpriseInvestClickListener(this));
     }
 
     /**

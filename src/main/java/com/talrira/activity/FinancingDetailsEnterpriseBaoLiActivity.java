@@ -210,7 +210,7 @@ public class FinancingDetailsEnterpriseBaoLiActivity extends BaseActivity {
     contractView.setOnClickListener(this);
     // Investing starts when the ripple animation finishes, not on the raw tap, so the effect is
     // seen before the next screen or dialog appears.
-    rippleButton.setOnRippleCompleteListener(new InvestClickListener(this));
+    rippleButton.setOnRippleCompleteListener(new BaoLiInvestClickListener(this));
   }
 
   final void showRealNameDialog() {
@@ -276,7 +276,7 @@ public class FinancingDetailsEnterpriseBaoLiActivity extends BaseActivity {
 
   @Override
   protected void initAdapters() {
-    bidCallback = new BidListCallback(this);
+    bidCallback = new BaoLiLenderListCallback(this);
     // Both callbacks must exist before initExtra or a tab click issues a request, or the request
     // is made with a null callback.
     lenderCallback = new BaoLiInfoCallback(this);

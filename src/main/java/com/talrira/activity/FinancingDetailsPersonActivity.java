@@ -209,7 +209,7 @@ public class FinancingDetailsPersonActivity extends BaseActivity {
 		amountInput.addTextChangedListener(new ProfitTextWatcher(this));
 		//协议点击事件
 		agreementLink.setOnClickListener(this);	
-		rippleView.setOnRippleCompleteListener(new InvestClickListener2(this));
+		rippleView.setOnRippleCompleteListener(new PersonInvestClickListener(this));
 	}
 
 	final void showRealNameDialog() {
@@ -309,7 +309,7 @@ public class FinancingDetailsPersonActivity extends BaseActivity {
 	protected void initAdapters() {
 		// initExtra passes biddingCallback to request(), so these callbacks must exist before
 		// initExtra runs or the call gets null.
-		lenderCallback = new BidListCallback2(FinancingDetailsPersonActivity.this);
+		lenderCallback = new PersonLenderListCallback(FinancingDetailsPersonActivity.this);
 		biddingCallback = new PersonDetailCallback(FinancingDetailsPersonActivity.this);
 	}
 

@@ -9,11 +9,11 @@ import com.talrira.utils.ResourceUtils;
 import com.talrira.utils.StringUtils;
 import com.talrira.utils.ToastUtils;
 
-class InvestClickListener2 implements RippleView.OnRippleCompleteListener
+class PersonInvestClickListener implements RippleView.OnRippleCompleteListener
 {
     final FinancingDetailsPersonActivity activity;
 
-    InvestClickListener2(FinancingDetailsPersonActivity activity)
+    PersonInvestClickListener(FinancingDetailsPersonActivity activity)
     {
         this.activity = activity;
     }

@@ -4,11 +4,11 @@ import com.talrira.adapter.InvestRecordAdapter;
 import com.talrira.base.ActivityCallback;
 import com.talrira.domain.TouBiaoInfo;
 
-class BidListCallback implements ActivityCallback<TouBiaoInfo> {
+class BaoLiLenderListCallback implements ActivityCallback<TouBiaoInfo> {
     final FinancingDetailsEnterpriseBaoLiActivity activity;
 
 
-    BidListCallback(FinancingDetailsEnterpriseBaoLiActivity activity) {
+    BaoLiLenderListCallback(FinancingDetailsEnterpriseBaoLiActivity activity) {
         this.activity = activity;
     }
 

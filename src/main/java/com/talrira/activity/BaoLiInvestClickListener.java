@@ -9,10 +9,10 @@ import com.talrira.utils.ResourceUtils;
 import com.talrira.utils.StringUtils;
 import com.talrira.utils.ToastUtils;
 
-class InvestClickListener implements RippleView.OnRippleCompleteListener {
+class BaoLiInvestClickListener implements RippleView.OnRippleCompleteListener {
     final FinancingDetailsEnterpriseBaoLiActivity activity;
 
-    InvestClickListener(FinancingDetailsEnterpriseBaoLiActivity activity) {
+    BaoLiInvestClickListener(FinancingDetailsEnterpriseBaoLiActivity activity) {
         this.activity = activity;
     }
 

@@ -4,11 +4,11 @@ import com.talrira.adapter.InvestRecordAdapter;
 import com.talrira.base.ActivityCallback;
 import com.talrira.domain.TouBiaoInfo;
 
-class BidListCallback2 implements ActivityCallback<TouBiaoInfo>
+class PersonLenderListCallback implements ActivityCallback<TouBiaoInfo>
 {
     final FinancingDetailsPersonActivity activity;
 
-    BidListCallback2(FinancingDetailsPersonActivity activity)
+    PersonLenderListCallback(FinancingDetailsPersonActivity activity)
     {
         this.activity = activity;
     }

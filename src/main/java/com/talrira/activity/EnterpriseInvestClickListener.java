@@ -9,11 +9,11 @@ import com.talrira.utils.ResourceUtils;
 import com.talrira.utils.StringUtils;
 import com.talrira.utils.ToastUtils;
 
-class InvestClickListener3 implements RippleView.OnRippleCompleteListener {
+class EnterpriseInvestClickListener implements RippleView.OnRippleCompleteListener {
 	final FinancingDetailsEnterpriseActivity activity;
 
 
-	InvestClickListener3(FinancingDetailsEnterpriseActivity activity) {
+	EnterpriseInvestClickListener(FinancingDetailsEnterpriseActivity activity) {
 		this.activity = activity;
 	}
 
