@@ -106,8 +106,8 @@ public class FinancingDetailsEnterpriseCarActivity extends BaseActivity {
     ArrayList<String> photoTitles2;
     String extraInfo;
     View dialogView;
-    Window unused_window;
-    WindowManager.LayoutParams unused_layouParams;
+    Window dialogWindow;
+    WindowManager.LayoutParams dialogParams;
     private ImageButton backButton;
     private ImageView backIcon;
     private TextView titleText;
@@ -348,24 +348,24 @@ public class FinancingDetailsEnterpriseCarActivity extends BaseActivity {
         agreementTitle.setText("《借款及服务协议》范本");
         TextView agreementText = (TextView) agreementView.findViewById(2131493187);
         loadAgreementText(agreementText);
-        Window unused_window = agreementDialog.getWindow();
-        WindowManager.LayoutParams unused_layouParams = unused_window.getAttributes();
-        unused_window.setWindowAnimations(2131296588);
-        unused_layouParams.x = 0;
-        unused_layouParams.y = ScreenUtils.getScreenHeight(getApplicationContext());
-        DisplayMetrics unused_dm = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(unused_dm);
+        Window window = agreementDialog.getWindow();
+        WindowManager.LayoutParams params = window.getAttributes();
+        window.setWindowAnimations(2131296588);
+        params.x = 0;
+        params.y = ScreenUtils.getScreenHeight(getApplicationContext());
+        DisplayMetrics dm = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(dm);
         agreementDialog.getWindow().getDecorView().setPadding(0, 0, 0, 0);
-        unused_layouParams.width = -1;
-        unused_layouParams.height = -2;
-        agreementDialog.getWindow().setLayout(unused_dm.widthPixels, unused_layouParams.height);
+        params.width = -1;
+        params.height = -2;
+        agreementDialog.getWindow().setLayout(dm.widthPixels, params.height);
         agreementDialog.setCanceledOnTouchOutside(true);
         agreementDialog.show();
 
     }
 
-    private void showProjectDialog(int unused_id) {
-        dialogView = getLayoutInflater().inflate(unused_id, null);
+    private void showProjectDialog(int id) {
+        dialogView = getLayoutInflater().inflate(id, null);
         TextView loanPurposeText = (TextView) dialogView.findViewById(R.id.my_liner);
         TextView projectAreaText = (TextView) dialogView.findViewById(R.id.dialog_title);
         TextView internalRatingText = (TextView) dialogView.findViewById(R.id.t1Middle);
@@ -380,14 +380,14 @@ public class FinancingDetailsEnterpriseCarActivity extends BaseActivity {
         riskControlText.setText("风控信息 : " + riskControlInfo);
         infoDialog = new Dialog(this, 2131296589);
         infoDialog.setContentView(dialogView, new LinearLayout.LayoutParams(-1, -2));
-        unused_window = infoDialog.getWindow();
-        unused_window.setWindowAnimations(2131296588);
-        unused_layouParams = unused_window.getAttributes();
-        unused_layouParams.x = 0;
-        unused_layouParams.y = ScreenUtils.getScreenHeight(getApplicationContext());
-        unused_layouParams.width = -1;
-        unused_layouParams.height = -2;
-        infoDialog.onWindowAttributesChanged(unused_layouParams);
+        dialogWindow = infoDialog.getWindow();
+        dialogWindow.setWindowAnimations(2131296588);
+        dialogParams = dialogWindow.getAttributes();
+        dialogParams.x = 0;
+        dialogParams.y = ScreenUtils.getScreenHeight(getApplicationContext());
+        dialogParams.width = -1;
+        dialogParams.height = -2;
+        infoDialog.onWindowAttributesChanged(dialogParams);
         infoDialog.setCanceledOnTouchOutside(true);
         View closeButton = dialogView.findViewById(R.id.close_dialog);
         closeButton.setOnClickListener(new CarCloseListener(this));
@@ -395,12 +395,12 @@ public class FinancingDetailsEnterpriseCarActivity extends BaseActivity {
 
     }
 
-    private void showEnterpriseDialog(int unused_id) {
+    private void showEnterpriseDialog(int id) {
 
-        dialogView = getLayoutInflater().inflate(unused_id, null);
+        dialogView = getLayoutInflater().inflate(id, null);
         infoDialog = new Dialog(this, 2131296589);
         infoDialog.setContentView(dialogView, new LinearLayout.LayoutParams(-1, -2));
-        unused_window = infoDialog.getWindow();
+        dialogWindow = infoDialog.getWindow();
         TextView nameText = (TextView) dialogView.findViewById(2131493016);
         TextView codeText = (TextView) dialogView.findViewById(R.id.tvw1);
         TextView yearsText = (TextView) dialogView.findViewById(R.id.tvw3);
@@ -411,13 +411,13 @@ public class FinancingDetailsEnterpriseCarActivity extends BaseActivity {
         yearsText.setText("经营年限 : " + operatingYears + "年");
         capitalText.setText("注册资金 : " + registeredCapital + "元");
         infoText.setText("企业信息 : " + enterpriseInfo);
-        unused_window.setWindowAnimations(2131296588);
-        unused_layouParams = unused_window.getAttributes();
-        unused_layouParams.x = 0;
-        unused_layouParams.y = ScreenUtils.getScreenHeight(getApplicationContext());
-        unused_layouParams.width = -1;
-        unused_layouParams.height = -2;
-        infoDialog.onWindowAttributesChanged(unused_layouParams);
+        dialogWindow.setWindowAnimations(2131296588);
+        dialogParams = dialogWindow.getAttributes();
+        dialogParams.x = 0;
+        dialogParams.y = ScreenUtils.getScreenHeight(getApplicationContext());
+        dialogParams.width = -1;
+        dialogParams.height = -2;
+        infoDialog.onWindowAttributesChanged(dialogParams);
         infoDialog.setCanceledOnTouchOutside(true);
         View closeButton = dialogView.findViewById(R.id.close_dialog);
         closeButton.setOnClickListener(new CarDismissListener(this));
@@ -427,11 +427,11 @@ public class FinancingDetailsEnterpriseCarActivity extends BaseActivity {
     }
 
 
-    private void showCarDialog(int unused_id) {
-        dialogView = getLayoutInflater().inflate(unused_id, null);
+    private void showCarDialog(int id) {
+        dialogView = getLayoutInflater().inflate(id, null);
         infoDialog = new Dialog(this, 2131296589);
         infoDialog.setContentView(dialogView, new LinearLayout.LayoutParams(-1, -2));
-        unused_window = infoDialog.getWindow();
+        dialogWindow = infoDialog.getWindow();
         int carTitleId = R.id.myLinearLayout;
         carRecyclerView = (RecyclerView) dialogView.findViewById(carTitleId);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -448,13 +448,13 @@ public class FinancingDetailsEnterpriseCarActivity extends BaseActivity {
         ratioText.setText("授信比例 : " + creditRatio + "%");
         infoText.setText("描述 : " + carDescription);
         totalText.setText("汽车列表 : 总计" + carTotal + "万元");
-        unused_window.setWindowAnimations(2131296588);
-        unused_layouParams = unused_window.getAttributes();
-        unused_layouParams.x = 0;
-        unused_layouParams.y = ScreenUtils.getScreenHeight(getApplicationContext());
-        unused_layouParams.width = -1;
-        unused_layouParams.height = -2;
-        infoDialog.onWindowAttributesChanged(unused_layouParams);
+        dialogWindow.setWindowAnimations(2131296588);
+        dialogParams = dialogWindow.getAttributes();
+        dialogParams.x = 0;
+        dialogParams.y = ScreenUtils.getScreenHeight(getApplicationContext());
+        dialogParams.width = -1;
+        dialogParams.height = -2;
+        infoDialog.onWindowAttributesChanged(dialogParams);
         infoDialog.setCanceledOnTouchOutside(true);
         View closeButton = dialogView.findViewById(R.id.close_dialog);
         closeButton.setOnClickListener(new CarCancelListener(this));
@@ -465,14 +465,14 @@ public class FinancingDetailsEnterpriseCarActivity extends BaseActivity {
 
     private void loadAgreementText(TextView textView) {
         try {
-            InputStream unused_inputStream = getAssets().open("chujiezixunyufuwuxieyi.txt");
-            int unused_size = unused_inputStream.available();
-            byte[] unused_buffer = new byte[unused_size];
-            unused_inputStream.read(unused_buffer);
-            unused_inputStream.close();
-            String unused_temp =
-                    new String(unused_buffer, "UTF-8");
-            textView.setText(unused_temp);
+            InputStream is = getAssets().open("chujiezixunyufuwuxieyi.txt");
+            int size = is.available();
+            byte[] buffer = new byte[size];
+            is.read(buffer);
+            is.close();
+            String text =
+                    new String(buffer, "UTF-8");
+            textView.setText(text);
         } catch (IOException e) {
             e.printStackTrace();
             textView.setText("没有找到协议");
