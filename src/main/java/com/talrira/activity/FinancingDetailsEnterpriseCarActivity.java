@@ -130,7 +130,7 @@ public class FinancingDetailsEnterpriseCarActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        setContentView(2130968635);
+        setContentView(R.layout.activity_financing_details_enterprise_car);
         loanApplicationNo = getIntent().getStringExtra("loanApplicationNo");
         rewardsPercent = getIntent().getStringExtra("rewardsPercent");
         backIcon = (ImageView) findViewById(R.id.tv_fan_hui1);
@@ -143,7 +143,7 @@ public class FinancingDetailsEnterpriseCarActivity extends BaseActivity {
         tabTextOne = (TextView) findViewById(R.id.cusreg);
         tabIndicatorOne = findViewById(R.id.cusreg3);
         tabOneHint = (TextView) findViewById(R.id.tv_Customer1Hint);
-        tabTwoButton = (RelativeLayout) findViewById(2131493155);
+        tabTwoButton = (RelativeLayout) findViewById(R.id.car_lender_tab);
         tabOneButton = (RelativeLayout) findViewById(R.id.cusreg1);
         contentLayout = (LinearLayout) findViewById(R.id.upload_goods_hint_layout);
         purposeLayout = (LinearLayout) findViewById(R.id.purpose);
@@ -154,9 +154,9 @@ public class FinancingDetailsEnterpriseCarActivity extends BaseActivity {
         inputEdit = (EditText) findViewById(R.id.et_text);
         submitButton = (Button) findViewById(R.id.upload_goods_cancel);
         bottomLayout = (RelativeLayout) findViewById(R.id.ll_button_cancel);
-        submitButton.setBackgroundDrawable(DrawableUtils.createDrawable(ResourceUtils.getColor(2131427348), 0, 0));
+        submitButton.setBackgroundDrawable(DrawableUtils.createDrawable(ResourceUtils.getColor(R.color.car_submit_color), 0, 0));
         inputEdit.setBackgroundDrawable(DrawableUtils.createDrawable(Color.WHITE, Color.BLACK, 0));
-        backIcon.setBackgroundDrawable(ResourceUtils.getDrawable(2130837646));
+        backIcon.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.car_back_icon));
         titleText.setText("详情页");
         dataTextOne = (TextView) findViewById(R.id.tv_cover);
         dataTextTwo = (TextView) findViewById(R.id.tv_content);
@@ -202,17 +202,17 @@ public class FinancingDetailsEnterpriseCarActivity extends BaseActivity {
     }
 
     final void showRealNameDialog() {
-        View dialogLayout = getLayoutInflater().inflate(2130968641, null);
+        View dialogLayout = getLayoutInflater().inflate(R.layout.dialog_car_real_name, null);
         TextView authButton = (TextView) dialogLayout.findViewById(R.id.btn_authentication);
         TextView messageText = (TextView) dialogLayout.findViewById(R.id.cancelBtn2);
         TextView cancelButton = (TextView) dialogLayout.findViewById(R.id.jam);
         messageText.setText("检测到您还没有进行实名认证\n是否现在进行实名认证?");
-        CustomDialog realNameDialog = new CustomDialog(FinancingDetailsEnterpriseCarActivity.this, 0, 0, dialogLayout, 2131296586);
+        CustomDialog realNameDialog = new CustomDialog(FinancingDetailsEnterpriseCarActivity.this, 0, 0, dialogLayout, R.style.car_real_name_dialog);
         realNameDialog.setCancelable(true);
         realNameDialog.setCanceledOnTouchOutside(false);
         authButton.setOnClickListener(new CarIdentityAuthClickListener(this, realNameDialog));
         cancelButton.setOnClickListener(new CarDialogDismissListener(this, realNameDialog));
-        realNameDialog.getWindow().setLayout(ResourceUtils.dip2px(280), -2);
+        realNameDialog.getWindow().setLayout(ResourceUtils.dip2px(280), WindowManager.LayoutParams.WRAP_CONTENT);
         realNameDialog.show();
     }
 
@@ -276,13 +276,13 @@ public class FinancingDetailsEnterpriseCarActivity extends BaseActivity {
                 break;
             }
             // second tab: load the lender list and show it
-            case 2131493155: {
+            case R.id.car_lender_tab: {
                 pageNumber = 1;
                 initListeners();
                 request(lenderRequest, lenderCallback);
-                tabTextOne.setTextColor(ResourceUtils.getColor(2131427363));
+                tabTextOne.setTextColor(ResourceUtils.getColor(R.color.car_tab_normal));
                 tabIndicatorOne.setVisibility(View.GONE);
-                tabTextTwo.setTextColor(ResourceUtils.getColor(2131427362));
+                tabTextTwo.setTextColor(ResourceUtils.getColor(R.color.car_tab_selected));
                 tabIndicatorTwo.setVisibility(View.VISIBLE);
                 contentLayout.setVisibility(View.VISIBLE);
                 listView.setVisibility(View.VISIBLE);
@@ -290,9 +290,9 @@ public class FinancingDetailsEnterpriseCarActivity extends BaseActivity {
                 break;
             }
             case R.id.cusreg1: {
-                tabTextOne.setTextColor(ResourceUtils.getColor(2131427362));
+                tabTextOne.setTextColor(ResourceUtils.getColor(R.color.car_tab_selected));
                 tabIndicatorOne.setVisibility(View.VISIBLE);
-                tabTextTwo.setTextColor(ResourceUtils.getColor(2131427363));
+                tabTextTwo.setTextColor(ResourceUtils.getColor(R.color.car_tab_normal));
                 tabIndicatorTwo.setVisibility(View.GONE);
                 tabOneHint.setVisibility(View.VISIBLE);
                 contentLayout.setVisibility(View.GONE);
@@ -320,15 +320,15 @@ public class FinancingDetailsEnterpriseCarActivity extends BaseActivity {
                 break;
             }
             case R.id.ll_button_canal_dialog: {
-                showCarDialog(2130968646);
+                showCarDialog(R.layout.dialog_car_list);
                 break;
             }
             case R.id.pill: {
-                showEnterpriseDialog(2130968648);
+                showEnterpriseDialog(R.layout.dialog_car_enterprise);
                 break;
             }
             case R.id.purpose: {
-                showProjectDialog(2130968650);
+                showProjectDialog(R.layout.dialog_car_project);
                 break;
             }
             case R.id.cate_name: {
@@ -339,25 +339,25 @@ public class FinancingDetailsEnterpriseCarActivity extends BaseActivity {
     }
 
     private void showAgreementDialog() {
-        View agreementView = getLayoutInflater().inflate(2130968638, null);
-        final Dialog agreementDialog = new Dialog(this, 2131296589);
-        agreementDialog.setContentView(agreementView, new LinearLayout.LayoutParams(-1, -2));
-        View closeAgreement = agreementView.findViewById(2131493186);
+        View agreementView = getLayoutInflater().inflate(R.layout.dialog_car_agreement, null);
+        final Dialog agreementDialog = new Dialog(this, R.style.car_sheet_dialog);
+        agreementDialog.setContentView(agreementView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        View closeAgreement = agreementView.findViewById(R.id.car_agreement_close);
         closeAgreement.setOnClickListener(new CarDialogCloseListener(this, agreementDialog));
         TextView agreementTitle = (TextView) agreementView.findViewById(R.id.cancelBtn2);
         agreementTitle.setText("《借款及服务协议》范本");
-        TextView agreementText = (TextView) agreementView.findViewById(2131493187);
+        TextView agreementText = (TextView) agreementView.findViewById(R.id.car_agreement_text);
         loadAgreementText(agreementText);
         Window window = agreementDialog.getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
-        window.setWindowAnimations(2131296588);
+        window.setWindowAnimations(R.style.car_sheet_anim);
         params.x = 0;
         params.y = ScreenUtils.getScreenHeight(getApplicationContext());
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         agreementDialog.getWindow().getDecorView().setPadding(0, 0, 0, 0);
-        params.width = -1;
-        params.height = -2;
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         agreementDialog.getWindow().setLayout(dm.widthPixels, params.height);
         agreementDialog.setCanceledOnTouchOutside(true);
         agreementDialog.show();
@@ -378,15 +378,15 @@ public class FinancingDetailsEnterpriseCarActivity extends BaseActivity {
         usageDescriptionText.setText("用途描述 : " + usageDescription);
         projectDescriptionText.setText("项目描述 : " + projectDescription);
         riskControlText.setText("风控信息 : " + riskControlInfo);
-        infoDialog = new Dialog(this, 2131296589);
-        infoDialog.setContentView(dialogView, new LinearLayout.LayoutParams(-1, -2));
+        infoDialog = new Dialog(this, R.style.car_sheet_dialog);
+        infoDialog.setContentView(dialogView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         dialogWindow = infoDialog.getWindow();
-        dialogWindow.setWindowAnimations(2131296588);
+        dialogWindow.setWindowAnimations(R.style.car_sheet_anim);
         dialogParams = dialogWindow.getAttributes();
         dialogParams.x = 0;
         dialogParams.y = ScreenUtils.getScreenHeight(getApplicationContext());
-        dialogParams.width = -1;
-        dialogParams.height = -2;
+        dialogParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        dialogParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         infoDialog.onWindowAttributesChanged(dialogParams);
         infoDialog.setCanceledOnTouchOutside(true);
         View closeButton = dialogView.findViewById(R.id.close_dialog);
@@ -398,25 +398,25 @@ public class FinancingDetailsEnterpriseCarActivity extends BaseActivity {
     private void showEnterpriseDialog(int id) {
 
         dialogView = getLayoutInflater().inflate(id, null);
-        infoDialog = new Dialog(this, 2131296589);
-        infoDialog.setContentView(dialogView, new LinearLayout.LayoutParams(-1, -2));
+        infoDialog = new Dialog(this, R.style.car_sheet_dialog);
+        infoDialog.setContentView(dialogView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         dialogWindow = infoDialog.getWindow();
-        TextView nameText = (TextView) dialogView.findViewById(2131493016);
+        TextView nameText = (TextView) dialogView.findViewById(R.id.item_title);
         TextView codeText = (TextView) dialogView.findViewById(R.id.tvw1);
         TextView yearsText = (TextView) dialogView.findViewById(R.id.tvw3);
         TextView capitalText = (TextView) dialogView.findViewById(R.id.my_center);
-        TextView infoText = (TextView) dialogView.findViewById(2131493197);
+        TextView infoText = (TextView) dialogView.findViewById(R.id.enterprise_info_text);
         nameText.setText("企业名称 : " + enterpriseName);
         codeText.setText("组织机构代码 : " + orgCode);
         yearsText.setText("经营年限 : " + operatingYears + "年");
         capitalText.setText("注册资金 : " + registeredCapital + "元");
         infoText.setText("企业信息 : " + enterpriseInfo);
-        dialogWindow.setWindowAnimations(2131296588);
+        dialogWindow.setWindowAnimations(R.style.car_sheet_anim);
         dialogParams = dialogWindow.getAttributes();
         dialogParams.x = 0;
         dialogParams.y = ScreenUtils.getScreenHeight(getApplicationContext());
-        dialogParams.width = -1;
-        dialogParams.height = -2;
+        dialogParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        dialogParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         infoDialog.onWindowAttributesChanged(dialogParams);
         infoDialog.setCanceledOnTouchOutside(true);
         View closeButton = dialogView.findViewById(R.id.close_dialog);
@@ -429,13 +429,13 @@ public class FinancingDetailsEnterpriseCarActivity extends BaseActivity {
 
     private void showCarDialog(int id) {
         dialogView = getLayoutInflater().inflate(id, null);
-        infoDialog = new Dialog(this, 2131296589);
-        infoDialog.setContentView(dialogView, new LinearLayout.LayoutParams(-1, -2));
+        infoDialog = new Dialog(this, R.style.car_sheet_dialog);
+        infoDialog.setContentView(dialogView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         dialogWindow = infoDialog.getWindow();
         int carTitleId = R.id.myLinearLayout;
         carRecyclerView = (RecyclerView) dialogView.findViewById(carTitleId);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         carRecyclerView.setLayoutManager(layoutManager);
         new EnterpriseCarInfo.DataEntity.CarListsEntity();
         CarListAdapter adapter = new CarListAdapter(this, carList);
@@ -448,12 +448,12 @@ public class FinancingDetailsEnterpriseCarActivity extends BaseActivity {
         ratioText.setText("授信比例 : " + creditRatio + "%");
         infoText.setText("描述 : " + carDescription);
         totalText.setText("汽车列表 : 总计" + carTotal + "万元");
-        dialogWindow.setWindowAnimations(2131296588);
+        dialogWindow.setWindowAnimations(R.style.car_sheet_anim);
         dialogParams = dialogWindow.getAttributes();
         dialogParams.x = 0;
         dialogParams.y = ScreenUtils.getScreenHeight(getApplicationContext());
-        dialogParams.width = -1;
-        dialogParams.height = -2;
+        dialogParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        dialogParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         infoDialog.onWindowAttributesChanged(dialogParams);
         infoDialog.setCanceledOnTouchOutside(true);
         View closeButton = dialogView.findViewById(R.id.close_dialog);
