@@ -29,7 +29,7 @@ class AmountInputWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         if (this.activity.bottomStatusView != null && !StringUtils.isEmpty(s.toString())) {
             if (s.toString().length() >= 3) {
-                double amountHint = new BigDecimal(s.toString()).divide(new BigDecimal("100")).multiply(new BigDecimal(this.activity.bidStatus)).doubleValue();
+                double amountHint = new BigDecimal(s.toString()).divide(new BigDecimal("100")).multiply(new BigDecimal(this.activity.expectProfit)).doubleValue();
                 DecimalFormat decimalFormat = new DecimalFormat("#.000");
                 String str = decimalFormat.format(amountHint);
                 // drop the third decimal digit

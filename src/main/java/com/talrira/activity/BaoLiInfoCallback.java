@@ -27,7 +27,7 @@ class BaoLiInfoCallback implements ActivityCallback<EnterpriseBaoLiInfo> {
             if ("success".equals(response.getResult())) {
                 this.activity.amountView.setText(response.getData().getLoanApplicationTitle());
                 this.activity.rateView.setText(response.getData().getRepayMethod());
-                this.activity.bidStatus = response.getData().getExpectProfit();
+                this.activity.expectProfit = response.getData().getExpectProfit();
                 this.activity.grantedAmountView.setText(response.getData().getCycleCount() + "个月");
                 this.activity.annualRateView.setText(response.getData().getAnnualRate());
                 this.activity.rewardsPercent = response.getData().getRewardsPercent();
@@ -36,8 +36,8 @@ class BaoLiInfoCallback implements ActivityCallback<EnterpriseBaoLiInfo> {
                 } else {
                     this.activity.rewardHintView.setText("+" + this.activity.rewardsPercent + "%");
                 }
-                this.activity.investorNote = response.getData().getRemain();
-                this.activity.investorName = response.getData().getMaxBuyBalanceNow();
+                this.activity.remainAmount = response.getData().getRemain();
+                this.activity.maxBuyBalance = response.getData().getMaxBuyBalanceNow();
                 this.activity.tabHintView.setText(response.getData().getDesc());
                 this.activity.repaymentSourceView.setText(response.getData().getMaxBuyBalanceNow());
                 this.activity.loanStartView.setText(response.getData().getConfirmBalance());

@@ -26,9 +26,9 @@ class BaoLiInvestClickListener implements RippleView.OnRippleCompleteListener {
             ToastUtils.show(this.activity, "请输入大于100的金额");
         } else if (amount.length() > 10) {
             ResourceUtils.showToast("投资金额不能超过10位数");
-        } else if (Long.parseLong(amount) > Integer.parseInt(this.activity.investorName)) {
+        } else if (Long.parseLong(amount) > Integer.parseInt(this.activity.maxBuyBalance)) {
             ResourceUtils.showToast("投标金额不能大于标的剩余可投金额");
-        } else if (Integer.parseInt(amount) > Integer.parseInt(this.activity.investorNote)) {
+        } else if (Integer.parseInt(amount) > Integer.parseInt(this.activity.remainAmount)) {
             ResourceUtils.showToast("投资金额不能超过剩余金额");
         } else if (mInfo.getLoginState() == 2) {
             if (mInfo.isSettingFinshed()) {

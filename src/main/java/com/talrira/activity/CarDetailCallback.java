@@ -33,7 +33,7 @@ class CarDetailCallback implements ActivityCallback<EnterpriseCarInfo> {
 			activity.dataTextTwo.setText(result.getData().getRepayMethod());// 还款方式
 			// This is the multiplier CarProfitTextWatcher applies for each whole hundred of the
 			// amount.
-			activity.extraInfo = result.getData().getExpectProfit();// 期望盈利
+			activity.expectProfit = result.getData().getExpectProfit();// 期望盈利
 			activity.dataTextFive.setText(result.getData().getCycleCount() + "个月");
 			activity.dataTextSix.setText(result.getData().getAnnualRate());
 			activity.rewardsPercent = result.getData().getRewardsPercent();// 奖励
@@ -45,8 +45,8 @@ class CarDetailCallback implements ActivityCallback<EnterpriseCarInfo> {
 			}
 			// These two values are the upper limits CarInvestClickListener checks the amount
 			// against.
-			activity.repaymentMode = result.getData().getRemain();
-			activity.loanTerm = result.getData().getMaxBuyBalanceNow();
+			activity.remainAmount = result.getData().getRemain();
+			activity.maxBuyBalance = result.getData().getMaxBuyBalanceNow();
 			activity.tabOneHint.setText(result.getData().getDesc());
 			activity.dataTextSeven.setText((result.getData().getMaxBuyBalanceNow()));// 金额
 			activity.infoTextTwo.setText((result.getData().getConfirmBalance()));// 已投

@@ -40,15 +40,15 @@ class CarInvestClickListener implements RippleView.OnRippleCompleteListener {
 			return;
 		}
 
-		// loanTerm holds getMaxBuyBalanceNow from CarDetailCallback. Both sides must be plain
+		// maxBuyBalance holds getMaxBuyBalanceNow from CarDetailCallback. Both sides must be plain
 		// integer text, or the parse throws.
-		if (Long.parseLong(amount) > Integer.parseInt(activity.loanTerm)) {
+		if (Long.parseLong(amount) > Integer.parseInt(activity.maxBuyBalance)) {
 			ResourceUtils.showToast("投标金额不能大于标的剩余可投金额");
 			return;
 		}
 
-		// repaymentMode holds getRemain from CarDetailCallback.
-		if (Integer.parseInt(amount) > Integer.parseInt(activity.repaymentMode)) {
+		// remainAmount holds getRemain from CarDetailCallback.
+		if (Integer.parseInt(amount) > Integer.parseInt(activity.remainAmount)) {
 			ResourceUtils.showToast("投资金额不能超过剩余金额");
 			return;
 		}

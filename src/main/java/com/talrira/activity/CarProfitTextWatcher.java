@@ -37,11 +37,11 @@ class CarProfitTextWatcher implements TextWatcher {
 	public void afterTextChanged(Editable s) {
 		if (activity.ratingText != null && !StringUtils.isEmpty(s.toString())) {
 			if (s.toString().length() >= 3) {
-				// The amount is divided by 100, then multiplied by extraInfo.
-				// With extraInfo "1.5", 250 gives 2.5 × 1.5 = 3.75, and 350 gives 3.5 × 1.5 = 5.25.
+				// The amount is divided by 100, then multiplied by expectProfit.
+				// With expectProfit "1.5", 250 gives 2.5 × 1.5 = 3.75, and 350 gives 3.5 × 1.5 = 5.25.
 				double ratingPrice = new BigDecimal(s.toString()).divide(new BigDecimal("100"))
 																	.multiply(
-																				new BigDecimal	(	activity.extraInfo)
+																				new BigDecimal	(	activity.expectProfit)
 																									).doubleValue();
 				// Three decimals are formatted, then the last is cut, so 3.0 becomes "3.000" and
 				// then "3.00". A value below 1 comes out as ".50" and gets a leading zero.

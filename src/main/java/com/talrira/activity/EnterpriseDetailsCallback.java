@@ -27,7 +27,7 @@ class EnterpriseDetailsCallback implements ActivityCallback<EnterpriseInfo> {
             if ("success".equals(response.getResult())) {
                 this.activity.tvLenderCount.setText(response.getData().getLoanApplicationTitle());
                 this.activity.tvTotalAmount.setText(response.getData().getRepayMethod());
-                this.activity.enterpriseRemark = response.getData().getExpectProfit();
+                this.activity.expectProfit = response.getData().getExpectProfit();
                 this.activity.tvRepayMethod.setText(response.getData().getCycleCount() + "个月");
                 this.activity.tvMinAmount.setText(response.getData().getAnnualRate());
                 this.activity.rewardsPercent = response.getData().getRewardsPercent();

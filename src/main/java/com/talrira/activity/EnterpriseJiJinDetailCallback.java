@@ -30,7 +30,7 @@ class EnterpriseJiJinDetailCallback implements ActivityCallback<EnterpriseJiJinI
             {
                 activity.borrowerNameText.setText(result.getData().getLoanApplicationTitle());
                 activity.amountText.setText(result.getData().getRepayMethod());
-                activity.serviceNote = result.getData().getExpectProfit();
+                activity.expectProfit = result.getData().getExpectProfit();
                 activity.rateText.setText(result.getData().getCycleCount() + "个月");
                 activity.startDateText.setText(result.getData().getAnnualRate());
 
@@ -45,8 +45,8 @@ class EnterpriseJiJinDetailCallback implements ActivityCallback<EnterpriseJiJinI
                     activity.statusLabel.setText("+" + activity.rewardsPercent + "%");
                 }
 
-                activity.extraUrl = result.getData().getRemain();
-                activity.riskUrl = result.getData().getMaxBuyBalanceNow();
+                activity.remainAmount = result.getData().getRemain();
+                activity.maxBuyBalance = result.getData().getMaxBuyBalanceNow();
                 activity.endDateText.setText(result.getData().getMaxBuyBalanceNow());
                 activity.contractUrl = result.getData().getAttachmentUrl();
                 LogUtils.log(activity.contractUrl);

@@ -92,7 +92,7 @@ public class FinancingDetailsEnterpriseActivity extends BaseActivity {
     int pageNo = 1;
     String loanPurpose, projectRegion, internalRating, usageDescription, projectDescription, riskInfo;
     ArrayList<String> riskPhotos;
-    String enterpriseName, orgCode, operatingYears, registeredCapital, enterpriseInfo, enterpriseRemark;
+    String enterpriseName, orgCode, operatingYears, registeredCapital, enterpriseInfo, expectProfit;
     String maxBuyBalance,remainAmount;
 
     @Override

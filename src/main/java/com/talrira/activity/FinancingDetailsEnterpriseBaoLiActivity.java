@@ -123,7 +123,7 @@ public class FinancingDetailsEnterpriseBaoLiActivity extends BaseActivity {
   ActivityCallback<?> bidCallback;
   private ActivityCallback<?> lenderCallback;
   String rewardsPercent, finalRate, deductedRate;
-  String bidStatus, investorName, investorNote;
+  String expectProfit, maxBuyBalance, remainAmount;
   private boolean loadedFlag = false;
 
   @Override

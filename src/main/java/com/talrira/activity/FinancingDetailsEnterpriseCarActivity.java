@@ -77,8 +77,8 @@ public class FinancingDetailsEnterpriseCarActivity extends BaseActivity {
     TextView infoTextThree;
     TextView infoTextFour;
     String rewardsPercent;
-    String loanTerm;
-    String repaymentMode;
+    String maxBuyBalance;
+    String remainAmount;
     private LinearLayout carLayout;
     private LinearLayout photoLayout;
     private LinearLayout photoLayout2;
@@ -104,7 +104,7 @@ public class FinancingDetailsEnterpriseCarActivity extends BaseActivity {
     ArrayList<String> photoTitles;
     ArrayList<String> photoUrls2;
     ArrayList<String> photoTitles2;
-    String extraInfo;
+    String expectProfit;
     View dialogView;
     Window dialogWindow;
     WindowManager.LayoutParams dialogParams;

@@ -87,7 +87,7 @@ public class FinancingDetailsEnterpriseJiJinActivity extends BaseActivity {
     ArrayList<String> photoUrlsOne, photoUrlsTwo;
     ArrayList<String> photoTitlesOne, photoTitlesTwo;
     ArrayList<String> attachmentTitles;
-    String projectDescription, guaranteeRemark, projectStatus, serviceNote, contractNote, riskNote;
+    String projectDescription, guaranteeRemark, projectStatus, expectProfit, contractNote, riskNote;
     private LinearLayout expandToggle;
     /**
      * True means the details panel is hidden and the arrow is turned 180 degrees. False is the
@@ -96,7 +96,8 @@ public class FinancingDetailsEnterpriseJiJinActivity extends BaseActivity {
     private boolean expanded = false;
     private TextView contractLink, agreementLink, guaranteeLink, serviceLink;
     String loanApplicationNo, rewardsPercent;
-    String contractUrl, agreementUrl, guaranteeUrl, serviceUrl, riskUrl, extraUrl;// 附件链接
+    String contractUrl, agreementUrl, guaranteeUrl, serviceUrl;// 附件链接
+    String maxBuyBalance, remainAmount;
     private ImageView backIcon;
     private TextView titleText;
     private TextView agreementButton;

@@ -78,8 +78,8 @@ public class FinancingDetailsPersonActivity extends BaseActivity {
 	EditText amountInput;
 	Button submitButton;
 	String loanApplicationNo; // 标的编号
-	String pledgeType, pledgeArea, pledgeAddress, pledgeValue,
-			pledgeNote;
+	String pledgeType, expectProfit, pledgeAddress, maxBuyBalance,
+			remainAmount;
 	String propertyType, propertyArea, propertyAddress, propertyValue,
 			propertyNote;
 	CustomProgressBar progressBar; // 进度显示条

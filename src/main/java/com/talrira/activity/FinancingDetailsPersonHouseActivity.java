@@ -109,7 +109,7 @@ public class FinancingDetailsPersonHouseActivity extends BaseActivity
     private HttpRequest biddingRequest;
     HttpRequest lenderRequest;
     String loanAmount;
-    String loanRate;
+    String expectProfit;
     private LinearLayout contractLayout;
     private TextView contractLabel;
     private ImageView contractArrow;
@@ -134,8 +134,8 @@ public class FinancingDetailsPersonHouseActivity extends BaseActivity
     ArrayList<String> photoUrls;
     ArrayList<String> photoTitles;
     private TextView contractButton;
-    String borrowerName;
-    String borrowerId;
+    String maxBuyBalance;
+    String remainAmount;
     String rewardsPercent;
     RippleView rippleButton;
     TextView progressLabel;

@@ -41,9 +41,9 @@ class HouseDetailBiddingCallback implements ActivityCallback<FinancingDetail>
             activity.rewardLabel.setText("%");
         else
             activity.rewardLabel.setText("+" + activity.rewardsPercent + "%");
-        activity.loanRate = data.getExpectProfit(); // 每百元预期收益
-        activity.borrowerName = data.getMaxBuyBalanceNow(); // 最大可投金额
-        activity.borrowerId = data.getRemain(); // 剩余金额
+        activity.expectProfit = data.getExpectProfit(); // 每百元预期收益
+        activity.maxBuyBalance = data.getMaxBuyBalanceNow(); // 最大可投金额
+        activity.remainAmount = data.getRemain(); // 剩余金额
         activity.commentInput.setHint("起投资金 : " + data.getStartAmount() + "元");
         activity.amountView.setText(data.getMaxBuyBalanceNow());
         activity.purposeView.setText("借款用途 : " + data.getLoanUseage());

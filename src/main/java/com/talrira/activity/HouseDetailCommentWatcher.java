@@ -42,7 +42,7 @@ class HouseDetailCommentWatcher implements TextWatcher
         {
             BigDecimal bgInput = new BigDecimal(s.toString());
             BigDecimal profit = (bgInput.divide(new BigDecimal("100")))
-                    .multiply(new BigDecimal(activity.loanRate));
+                    .multiply(new BigDecimal(activity.expectProfit));
             double result = profit.doubleValue();
             DecimalFormat df = new DecimalFormat("#.000");
             String profitValue = df.format(result);

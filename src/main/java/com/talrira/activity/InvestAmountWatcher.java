@@ -32,7 +32,7 @@ class InvestAmountWatcher implements TextWatcher {
 			}
 			if (s.toString().length() >= 3) {
 				// 金额除以一百后乘以每百元收益,再截取两位小数
-				double value = new BigDecimal(s.toString()).divide(new BigDecimal("100")).multiply(new BigDecimal(activity.enterpriseRemark)).doubleValue();
+				double value = new BigDecimal(s.toString()).divide(new BigDecimal("100")).multiply(new BigDecimal(activity.expectProfit)).doubleValue();
 				DecimalFormat df = new DecimalFormat("#.000");
 				String str = df.format(value);
 				String income = str.substring(0, str.length() - 1);

@@ -43,15 +43,15 @@ class JiJinInvestClickListener implements RippleView.OnRippleCompleteListener {
 			return;
 		}
 
-		// riskUrl is the first upper limit. Both sides must be plain integer text, or the parse
+		// maxBuyBalance is the first upper limit. Both sides must be plain integer text, or the parse
 		// throws.
-		if (Long.parseLong(amount) > Integer.parseInt(activity.riskUrl)) {
+		if (Long.parseLong(amount) > Integer.parseInt(activity.maxBuyBalance)) {
 			ResourceUtils.showToast("投标金额不能大于标的剩余可投金额");
 			return;
 		}
 
-		// extraUrl is the second upper limit the amount must not pass.
-		if (Integer.parseInt(amount) > Integer.parseInt(activity.extraUrl)) {
+		// remainAmount is the second upper limit the amount must not pass.
+		if (Integer.parseInt(amount) > Integer.parseInt(activity.remainAmount)) {
 			ResourceUtils.showToast("投资金额不能超过剩余金额");
 			return;
 		}

@@ -35,11 +35,11 @@ class JiJinProfitTextWatcher implements TextWatcher {
 			// 保留两位小数
 
 			if (s.toString().length() >= 3) {
-				// The amount is divided by 100, then multiplied by serviceNote. With "0.08", 1234
+				// The amount is divided by 100, then multiplied by expectProfit. With "0.08", 1234
 				// gives 12.34 × 0.08 = 0.9872, then ".987", ".98" and finally "0.98".
 				double profitNumber = new BigDecimal(s.toString()).divide(new BigDecimal("100"))
 																	.multiply(
-																				new BigDecimal(	activity.serviceNote)
+																				new BigDecimal(	activity.expectProfit)
 																									)
 																	.doubleValue();
 				DecimalFormat df = new DecimalFormat("#.000");

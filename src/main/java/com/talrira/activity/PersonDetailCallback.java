@@ -29,7 +29,7 @@ class PersonDetailCallback implements ActivityCallback<FinancingDetail>
             {
                 activity.loanTitleText.setText(result.getData().getLoanApplicationTitle());
                 activity.repayMethodText.setText(result.getData().getRepayMethod());
-                activity.pledgeArea = result.getData().getExpectProfit();
+                activity.expectProfit = result.getData().getExpectProfit();
                 activity.cycleText.setText(result.getData().getCycleCount() + "个月");
                 activity.annualRateText.setText(result.getData().getAnnualRate());
 
@@ -43,8 +43,8 @@ class PersonDetailCallback implements ActivityCallback<FinancingDetail>
                 {
                     activity.rewardsText.setText("+" + activity.rewardsPercent + "%");
                 }
-                activity.pledgeNote = result.getData().getRemain();
-                activity.pledgeValue = result.getData().getMaxBuyBalanceNow();
+                activity.remainAmount = result.getData().getRemain();
+                activity.maxBuyBalance = result.getData().getMaxBuyBalanceNow();
                 activity.amountInput.setHint("起投资金 : " + result.getData().getStartAmount() + "元");
                 activity.maxBuyText.setText(result.getData().getMaxBuyBalanceNow());
                 activity.loanUsageText.setText("借款用途 : " + result.getData().getLoanUseage());

@@ -31,9 +31,9 @@ class PersonInvestClickListener implements RippleView.OnRippleCompleteListener
             ToastUtils.show(activity, "请输入大于100的金额");
         else if (amount.length() > 10)
             ResourceUtils.showToast("投资金额不能超过10位数");
-        else if (Long.parseLong(amount) > Integer.parseInt(activity.pledgeValue))
+        else if (Long.parseLong(amount) > Integer.parseInt(activity.maxBuyBalance))
             ResourceUtils.showToast("投标金额不能大于标的剩余可投金额");
-        else if (Integer.parseInt(amount) > Integer.parseInt(activity.pledgeNote))
+        else if (Integer.parseInt(amount) > Integer.parseInt(activity.remainAmount))
             ResourceUtils.showToast("投资金额不能超过剩余金额");
         else if (userInfo.getLoginState() == 2)
         {
