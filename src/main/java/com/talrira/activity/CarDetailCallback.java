@@ -29,27 +29,27 @@ class CarDetailCallback implements ActivityCallback<EnterpriseCarInfo> {
 			return;
 		}
 		if ("success".equals(result.getResult())) {
-			activity.dataTextOne.setText(result.getData().getLoanApplicationTitle());
-			activity.dataTextTwo.setText(result.getData().getRepayMethod());// 还款方式
+			activity.loanTitleText.setText(result.getData().getLoanApplicationTitle());
+			activity.repayMethodText.setText(result.getData().getRepayMethod());// 还款方式
 			// This is the multiplier CarProfitTextWatcher applies for each whole hundred of the
 			// amount.
 			activity.expectProfit = result.getData().getExpectProfit();// 期望盈利
-			activity.dataTextFive.setText(result.getData().getCycleCount() + "个月");
-			activity.dataTextSix.setText(result.getData().getAnnualRate());
+			activity.cycleText.setText(result.getData().getCycleCount() + "个月");
+			activity.annualRateText.setText(result.getData().getAnnualRate());
 			activity.rewardsPercent = result.getData().getRewardsPercent();// 奖励
 			// An empty or "0" reward shows only "%". Otherwise "1.5" shows "+1.5%".
 			if (StringUtils.isEmpty(activity.rewardsPercent) || "0".equals(activity.rewardsPercent)) {
-				activity.infoTextFour.setText("%");
+				activity.rewardsText.setText("%");
 			} else {
-				activity.infoTextFour.setText("+" + activity.rewardsPercent + "%");
+				activity.rewardsText.setText("+" + activity.rewardsPercent + "%");
 			}
 			// These two values are the upper limits CarInvestClickListener checks the amount
 			// against.
 			activity.remainAmount = result.getData().getRemain();
 			activity.maxBuyBalance = result.getData().getMaxBuyBalanceNow();
 			activity.tabOneHint.setText(result.getData().getDesc());
-			activity.dataTextSeven.setText((result.getData().getMaxBuyBalanceNow()));// 金额
-			activity.infoTextTwo.setText((result.getData().getConfirmBalance()));// 已投
+			activity.maxBuyText.setText((result.getData().getMaxBuyBalanceNow()));// 金额
+			activity.confirmBalanceText.setText((result.getData().getConfirmBalance()));// 已投
 
 			long secondBetwween = result.getData().getSecondBetwween();// 预热倒计时
 
@@ -125,7 +125,7 @@ class CarDetailCallback implements ActivityCallback<EnterpriseCarInfo> {
 					case "4":
 					case "5":
 					case "6":
-						activity.infoTextThree.setVisibility(View.GONE);
+						activity.confirmUnitText.setVisibility(View.GONE);
 						activity.statusText.setText("已满标");
 						activity.subtitleText.setVisibility(View.GONE);
 
@@ -138,7 +138,7 @@ class CarDetailCallback implements ActivityCallback<EnterpriseCarInfo> {
 						break;
 					case "7":
 					case "8":
-						activity.infoTextThree.setVisibility(View.GONE);
+						activity.confirmUnitText.setVisibility(View.GONE);
 						activity.statusText.setText("已结清");
 						activity.subtitleText.setVisibility(View.GONE);
 						activity.statusLayout.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.circle_typeb));
@@ -148,7 +148,7 @@ class CarDetailCallback implements ActivityCallback<EnterpriseCarInfo> {
 						activity.rippleButton.setEnabled(false);
 						break;
 					case "A":
-						activity.infoTextThree.setVisibility(View.GONE);
+						activity.confirmUnitText.setVisibility(View.GONE);
 						activity.statusText.setText("已流标");
 						activity.subtitleText.setVisibility(View.GONE);
 						activity.statusLayout.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.circle_typeb));
@@ -172,18 +172,18 @@ class CarDetailCallback implements ActivityCallback<EnterpriseCarInfo> {
 				activity.rippleButton.setEnabled(false);
 
 				activity.statusLayout.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.circle_typea));
-				activity.infoTextOne.setVisibility(View.GONE);
-				activity.infoTextTwo.setVisibility(View.GONE);
-				activity.infoTextThree.setVisibility(View.GONE);
+				activity.confirmLabelText.setVisibility(View.GONE);
+				activity.confirmBalanceText.setVisibility(View.GONE);
+				activity.confirmUnitText.setVisibility(View.GONE);
 			}
 
-			// Only "0" and "1" set dataTextFour. Other values leave it as it was, and null throws.
+			// Only "0" and "1" set guaranteeText. Other values leave it as it was, and null throws.
 			switch (result.getData().getGuaranteeType()) {
 				case "0":
-					activity.dataTextFour.setText("本息保障");
+					activity.guaranteeText.setText("本息保障");
 					break;
 				case "1":
-					activity.dataTextFour.setText("本金保障");
+					activity.guaranteeText.setText("本金保障");
 					break;
 
 			}
