@@ -78,7 +78,7 @@ public class FinancingDetailsPersonHouseActivity extends BaseActivity
     private TextView tabInfoLabel;
 
     AutoTextView scrollingTextView;
-    EditText commentInput;
+    EditText amountInput;
     Button submitButton;
 
     private RelativeLayout tabDetailTab;
@@ -190,7 +190,7 @@ public class FinancingDetailsPersonHouseActivity extends BaseActivity
         pledgeDivider = findViewById(R.id.divider_pledge);
 
         photoLayout = (LinearLayout) findViewById(R.id.layout_photo);
-        commentInput = ((EditText) findViewById(R.id.input_comment));
+        amountInput = ((EditText) findViewById(R.id.input_comment));
         submitButton = (Button) findViewById(R.id.btn_comment);
 
         progressBar = (CustomProgressBar) findViewById(R.id.custom_progress);
@@ -198,7 +198,7 @@ public class FinancingDetailsPersonHouseActivity extends BaseActivity
 
         submitButton.setBackgroundDrawable(DrawableUtils.createDrawable(ResourceUtils.getColor(R.color
                 .theme_color_blue), 0, 0));
-        commentInput.setBackgroundDrawable(DrawableUtils.createDrawable(Color.WHITE, Color.BLACK, 0));
+        amountInput.setBackgroundDrawable(DrawableUtils.createDrawable(Color.WHITE, Color.BLACK, 0));
 
         backImage.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.bacicon));
         titleView.setText("详情页");
@@ -260,9 +260,9 @@ public class FinancingDetailsPersonHouseActivity extends BaseActivity
 
         listFrame.setOnTouchListener(new ListTouchListener(this));
 
-        commentInput.setOnFocusChangeListener(new HouseDetailCommentFocusListener(this));
+        amountInput.setOnFocusChangeListener(new HouseDetailCommentFocusListener(this));
 
-        commentInput.addTextChangedListener(new HouseDetailCommentWatcher(this));
+        amountInput.addTextChangedListener(new HouseDetailCommentWatcher(this));
         contractButton.setOnClickListener(this);
 
         rippleButton.setOnRippleCompleteListener(new HouseDetailInvestListener(this));
@@ -311,7 +311,7 @@ public class FinancingDetailsPersonHouseActivity extends BaseActivity
         }
 
         // For request code 1, result 1 is passed on to this screen's caller and the screen closes.
-        // Result 1001 reloads the bidding data and clears the comment box. Other result codes are
+        // Result 1001 reloads the bidding data and clears the amount field. Other result codes are
         // ignored.
         if(requestCode == 1)
         {
@@ -323,7 +323,7 @@ public class FinancingDetailsPersonHouseActivity extends BaseActivity
                     break;
                 case 1001:
                     initExtra();
-                    commentInput.setText("");
+                    amountInput.setText("");
                     break;
             }
         }

@@ -28,7 +28,7 @@ class HouseDetailBiddingCallback implements ActivityCallback<FinancingDetail>
         if (!"success".equals(result.getResult()))
         {
             ResourceUtils.showToast("获取数据失败");
-            activity.commentInput.setEnabled(false);
+            activity.amountInput.setEnabled(false);
             return;
         }
         FinancingDetail.DataEntity data = result.getData();
@@ -44,7 +44,7 @@ class HouseDetailBiddingCallback implements ActivityCallback<FinancingDetail>
         activity.expectProfit = data.getExpectProfit(); // 每百元预期收益
         activity.maxBuyBalance = data.getMaxBuyBalanceNow(); // 最大可投金额
         activity.remainAmount = data.getRemain(); // 剩余金额
-        activity.commentInput.setHint("起投资金 : " + data.getStartAmount() + "元");
+        activity.amountInput.setHint("起投资金 : " + data.getStartAmount() + "元");
         activity.amountView.setText(data.getMaxBuyBalanceNow());
         activity.purposeView.setText("借款用途 : " + data.getLoanUseage());
         activity.tabDetailText.setText("用途描述 : " + data.getUseageDesc());

@@ -23,7 +23,7 @@ class HouseDetailInvestListener implements RippleView.OnRippleCompleteListener
     {
 
         UserInfo userInfo = UserInfo.getUserInfo();
-        String amount = activity.commentInput.getText().toString();
+        String amount = activity.amountInput.getText().toString();
 
         if (StringUtils.isEmpty(amount))
             ToastUtils.show(activity, "请输入金额");
@@ -49,7 +49,7 @@ class HouseDetailInvestListener implements RippleView.OnRippleCompleteListener
                 intentWeb.putExtra("userToken", PreferenceUtils.getString("userToken", ""));
                 intentWeb.putExtra("title", "支付");
                 intentWeb.putExtra("loanApplicationId", activity.loanApplicationNo);
-                intentWeb.putExtra("amount", activity.commentInput.getText().toString().trim());
+                intentWeb.putExtra("amount", activity.amountInput.getText().toString().trim());
                 activity.startActivityForResult(intentWeb, 1);
             } else
                 activity.showRealNameDialog();
