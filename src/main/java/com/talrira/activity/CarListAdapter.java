@@ -32,10 +32,8 @@ class CarListAdapter extends RecyclerView.Adapter<CarListViewHolder> {
 		// The item is inflated without a parent, so the root's XML layout params are not applied.
 		ViewGroup group = (ViewGroup) View.inflate(activity, R.layout.car_list_item, null);
 
-		CarListViewHolder holder = new CarListViewHolder(this,
+		return new CarListViewHolder(this,
 															group);
-
-		return holder;
 	}
 
 	@Override
