@@ -48,13 +48,13 @@ public class FinancingDetailsEnterpriseCarActivity extends BaseActivity {
     ActivityCallback<?> lenderCallback;
     HttpRequest lenderRequest;
     String loanApplicationNo;
-    TextView dataTextOne;
-    TextView dataTextTwo;
+    TextView loanTitleText;
+    TextView repayMethodText;
     private TextView dataTextThree;
-    TextView dataTextFour;
-    TextView dataTextFive;
-    TextView dataTextSix;
-    TextView dataTextSeven;
+    TextView guaranteeText;
+    TextView cycleText;
+    TextView annualRateText;
+    TextView maxBuyText;
     private TextView dataTextEight;
     private TextView descriptionLabel;
     private ImageView avatarImage;
@@ -72,13 +72,13 @@ public class FinancingDetailsEnterpriseCarActivity extends BaseActivity {
     TextView ratingText;
     private TextView agreementLink;
     RippleView rippleButton;
-    TextView infoTextOne;
-    TextView infoTextTwo;
-    TextView infoTextThree;
-    TextView infoTextFour;
+    TextView confirmLabelText;
+    TextView confirmBalanceText;
+    TextView confirmUnitText;
+    TextView rewardsText;
     String rewardsPercent;
-    String loanTerm;
-    String repaymentMode;
+    String maxBuyBalance;
+    String remainAmount;
     private LinearLayout carLayout;
     private LinearLayout photoLayout;
     private LinearLayout photoLayout2;
@@ -104,10 +104,10 @@ public class FinancingDetailsEnterpriseCarActivity extends BaseActivity {
     ArrayList<String> photoTitles;
     ArrayList<String> photoUrls2;
     ArrayList<String> photoTitles2;
-    String extraInfo;
+    String expectProfit;
     View dialogView;
-    Window unused_window;
-    WindowManager.LayoutParams unused_layouParams;
+    Window dialogWindow;
+    WindowManager.LayoutParams dialogParams;
     private ImageButton backButton;
     private ImageView backIcon;
     private TextView titleText;
@@ -130,20 +130,20 @@ public class FinancingDetailsEnterpriseCarActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        setContentView(2130968635);
+        setContentView(R.layout.activity_financing_details_enterprise_car);
         loanApplicationNo = getIntent().getStringExtra("loanApplicationNo");
         rewardsPercent = getIntent().getStringExtra("rewardsPercent");
         backIcon = (ImageView) findViewById(R.id.tv_fan_hui1);
         backButton = (ImageButton) findViewById(R.id.tv5);
         titleText = (TextView) findViewById(R.id.tv_Detail1);
         headerLayout = (RelativeLayout) findViewById(R.id.tv5Tv_Detail1);
-        infoTextFour = (TextView) findViewById(R.id.rop);
+        rewardsText = (TextView) findViewById(R.id.rop);
         tabTextTwo = (TextView) findViewById(R.id.cusreg2);
         tabIndicatorTwo = findViewById(R.id.cusreg5);
         tabTextOne = (TextView) findViewById(R.id.cusreg);
         tabIndicatorOne = findViewById(R.id.cusreg3);
         tabOneHint = (TextView) findViewById(R.id.tv_Customer1Hint);
-        tabTwoButton = (RelativeLayout) findViewById(2131493155);
+        tabTwoButton = (RelativeLayout) findViewById(R.id.car_lender_tab);
         tabOneButton = (RelativeLayout) findViewById(R.id.cusreg1);
         contentLayout = (LinearLayout) findViewById(R.id.upload_goods_hint_layout);
         purposeLayout = (LinearLayout) findViewById(R.id.purpose);
@@ -154,23 +154,23 @@ public class FinancingDetailsEnterpriseCarActivity extends BaseActivity {
         inputEdit = (EditText) findViewById(R.id.et_text);
         submitButton = (Button) findViewById(R.id.upload_goods_cancel);
         bottomLayout = (RelativeLayout) findViewById(R.id.ll_button_cancel);
-        submitButton.setBackgroundDrawable(DrawableUtils.createDrawable(ResourceUtils.getColor(2131427348), 0, 0));
+        submitButton.setBackgroundDrawable(DrawableUtils.createDrawable(ResourceUtils.getColor(R.color.car_submit_color), 0, 0));
         inputEdit.setBackgroundDrawable(DrawableUtils.createDrawable(Color.WHITE, Color.BLACK, 0));
-        backIcon.setBackgroundDrawable(ResourceUtils.getDrawable(2130837646));
+        backIcon.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.car_back_icon));
         titleText.setText("详情页");
-        dataTextOne = (TextView) findViewById(R.id.tv_cover);
-        dataTextTwo = (TextView) findViewById(R.id.tv_content);
+        loanTitleText = (TextView) findViewById(R.id.tv_cover);
+        repayMethodText = (TextView) findViewById(R.id.tv_content);
         dataTextThree = (TextView) findViewById(R.id.tv_prompt);
-        dataTextFour = (TextView) findViewById(R.id.tv_comment);
-        dataTextFive = (TextView) findViewById(R.id.tv_confirm);
-        dataTextSix = (TextView) findViewById(R.id.rop1);
-        dataTextSeven = (TextView) findViewById(R.id.rop2);
+        guaranteeText = (TextView) findViewById(R.id.tv_comment);
+        cycleText = (TextView) findViewById(R.id.tv_confirm);
+        annualRateText = (TextView) findViewById(R.id.rop1);
+        maxBuyText = (TextView) findViewById(R.id.rop2);
         dataTextEight = (TextView) findViewById(R.id.pill1);
         descriptionLabel = (TextView) findViewById(R.id.aboutDescription);
         ratingText = (TextView) findViewById(R.id.about_comment);
-        infoTextOne = (TextView) findViewById(R.id.somethingFort);
-        infoTextTwo = (TextView) findViewById(R.id.something);
-        infoTextThree = (TextView) findViewById(R.id.something13);
+        confirmLabelText = (TextView) findViewById(R.id.somethingFort);
+        confirmBalanceText = (TextView) findViewById(R.id.something);
+        confirmUnitText = (TextView) findViewById(R.id.something13);
         subtitleText = (TextView) findViewById(R.id.aboutSubtitleTxt);
         autoText = (AutoTextView) findViewById(R.id.something11);
         statusText = (TextView) findViewById(R.id.something1);
@@ -202,17 +202,17 @@ public class FinancingDetailsEnterpriseCarActivity extends BaseActivity {
     }
 
     final void showRealNameDialog() {
-        View dialogLayout = getLayoutInflater().inflate(2130968641, null);
+        View dialogLayout = getLayoutInflater().inflate(R.layout.dialog_car_real_name, null);
         TextView authButton = (TextView) dialogLayout.findViewById(R.id.btn_authentication);
         TextView messageText = (TextView) dialogLayout.findViewById(R.id.cancelBtn2);
         TextView cancelButton = (TextView) dialogLayout.findViewById(R.id.jam);
         messageText.setText("检测到您还没有进行实名认证\n是否现在进行实名认证?");
-        CustomDialog realNameDialog = new CustomDialog(FinancingDetailsEnterpriseCarActivity.this, 0, 0, dialogLayout, 2131296586);
+        CustomDialog realNameDialog = new CustomDialog(FinancingDetailsEnterpriseCarActivity.this, 0, 0, dialogLayout, R.style.car_real_name_dialog);
         realNameDialog.setCancelable(true);
         realNameDialog.setCanceledOnTouchOutside(false);
         authButton.setOnClickListener(new CarIdentityAuthClickListener(this, realNameDialog));
         cancelButton.setOnClickListener(new CarDialogDismissListener(this, realNameDialog));
-        realNameDialog.getWindow().setLayout(ResourceUtils.dip2px(280), -2);
+        realNameDialog.getWindow().setLayout(ResourceUtils.dip2px(280), WindowManager.LayoutParams.WRAP_CONTENT);
         realNameDialog.show();
     }
 
@@ -276,13 +276,13 @@ public class FinancingDetailsEnterpriseCarActivity extends BaseActivity {
                 break;
             }
             // second tab: load the lender list and show it
-            case 2131493155: {
+            case R.id.car_lender_tab: {
                 pageNumber = 1;
                 initListeners();
                 request(lenderRequest, lenderCallback);
-                tabTextOne.setTextColor(ResourceUtils.getColor(2131427363));
+                tabTextOne.setTextColor(ResourceUtils.getColor(R.color.car_tab_normal));
                 tabIndicatorOne.setVisibility(View.GONE);
-                tabTextTwo.setTextColor(ResourceUtils.getColor(2131427362));
+                tabTextTwo.setTextColor(ResourceUtils.getColor(R.color.car_tab_selected));
                 tabIndicatorTwo.setVisibility(View.VISIBLE);
                 contentLayout.setVisibility(View.VISIBLE);
                 listView.setVisibility(View.VISIBLE);
@@ -290,9 +290,9 @@ public class FinancingDetailsEnterpriseCarActivity extends BaseActivity {
                 break;
             }
             case R.id.cusreg1: {
-                tabTextOne.setTextColor(ResourceUtils.getColor(2131427362));
+                tabTextOne.setTextColor(ResourceUtils.getColor(R.color.car_tab_selected));
                 tabIndicatorOne.setVisibility(View.VISIBLE);
-                tabTextTwo.setTextColor(ResourceUtils.getColor(2131427363));
+                tabTextTwo.setTextColor(ResourceUtils.getColor(R.color.car_tab_normal));
                 tabIndicatorTwo.setVisibility(View.GONE);
                 tabOneHint.setVisibility(View.VISIBLE);
                 contentLayout.setVisibility(View.GONE);
@@ -320,15 +320,15 @@ public class FinancingDetailsEnterpriseCarActivity extends BaseActivity {
                 break;
             }
             case R.id.ll_button_canal_dialog: {
-                showCarDialog(2130968646);
+                showCarDialog(R.layout.dialog_car_list);
                 break;
             }
             case R.id.pill: {
-                showEnterpriseDialog(2130968648);
+                showEnterpriseDialog(R.layout.dialog_car_enterprise);
                 break;
             }
             case R.id.purpose: {
-                showProjectDialog(2130968650);
+                showProjectDialog(R.layout.dialog_car_project);
                 break;
             }
             case R.id.cate_name: {
@@ -339,33 +339,33 @@ public class FinancingDetailsEnterpriseCarActivity extends BaseActivity {
     }
 
     private void showAgreementDialog() {
-        View agreementView = getLayoutInflater().inflate(2130968638, null);
-        final Dialog agreementDialog = new Dialog(this, 2131296589);
-        agreementDialog.setContentView(agreementView, new LinearLayout.LayoutParams(-1, -2));
-        View closeAgreement = agreementView.findViewById(2131493186);
+        View agreementView = getLayoutInflater().inflate(R.layout.dialog_car_agreement, null);
+        final Dialog agreementDialog = new Dialog(this, R.style.car_sheet_dialog);
+        agreementDialog.setContentView(agreementView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        View closeAgreement = agreementView.findViewById(R.id.car_agreement_close);
         closeAgreement.setOnClickListener(new CarDialogCloseListener(this, agreementDialog));
         TextView agreementTitle = (TextView) agreementView.findViewById(R.id.cancelBtn2);
         agreementTitle.setText("《借款及服务协议》范本");
-        TextView agreementText = (TextView) agreementView.findViewById(2131493187);
+        TextView agreementText = (TextView) agreementView.findViewById(R.id.car_agreement_text);
         loadAgreementText(agreementText);
-        Window unused_window = agreementDialog.getWindow();
-        WindowManager.LayoutParams unused_layouParams = unused_window.getAttributes();
-        unused_window.setWindowAnimations(2131296588);
-        unused_layouParams.x = 0;
-        unused_layouParams.y = ScreenUtils.getScreenHeight(getApplicationContext());
-        DisplayMetrics unused_dm = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(unused_dm);
+        Window window = agreementDialog.getWindow();
+        WindowManager.LayoutParams params = window.getAttributes();
+        window.setWindowAnimations(R.style.car_sheet_anim);
+        params.x = 0;
+        params.y = ScreenUtils.getScreenHeight(getApplicationContext());
+        DisplayMetrics dm = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(dm);
         agreementDialog.getWindow().getDecorView().setPadding(0, 0, 0, 0);
-        unused_layouParams.width = -1;
-        unused_layouParams.height = -2;
-        agreementDialog.getWindow().setLayout(unused_dm.widthPixels, unused_layouParams.height);
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        agreementDialog.getWindow().setLayout(dm.widthPixels, params.height);
         agreementDialog.setCanceledOnTouchOutside(true);
         agreementDialog.show();
 
     }
 
-    private void showProjectDialog(int unused_id) {
-        dialogView = getLayoutInflater().inflate(unused_id, null);
+    private void showProjectDialog(int id) {
+        dialogView = getLayoutInflater().inflate(id, null);
         TextView loanPurposeText = (TextView) dialogView.findViewById(R.id.my_liner);
         TextView projectAreaText = (TextView) dialogView.findViewById(R.id.dialog_title);
         TextView internalRatingText = (TextView) dialogView.findViewById(R.id.t1Middle);
@@ -378,16 +378,16 @@ public class FinancingDetailsEnterpriseCarActivity extends BaseActivity {
         usageDescriptionText.setText("用途描述 : " + usageDescription);
         projectDescriptionText.setText("项目描述 : " + projectDescription);
         riskControlText.setText("风控信息 : " + riskControlInfo);
-        infoDialog = new Dialog(this, 2131296589);
-        infoDialog.setContentView(dialogView, new LinearLayout.LayoutParams(-1, -2));
-        unused_window = infoDialog.getWindow();
-        unused_window.setWindowAnimations(2131296588);
-        unused_layouParams = unused_window.getAttributes();
-        unused_layouParams.x = 0;
-        unused_layouParams.y = ScreenUtils.getScreenHeight(getApplicationContext());
-        unused_layouParams.width = -1;
-        unused_layouParams.height = -2;
-        infoDialog.onWindowAttributesChanged(unused_layouParams);
+        infoDialog = new Dialog(this, R.style.car_sheet_dialog);
+        infoDialog.setContentView(dialogView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        dialogWindow = infoDialog.getWindow();
+        dialogWindow.setWindowAnimations(R.style.car_sheet_anim);
+        dialogParams = dialogWindow.getAttributes();
+        dialogParams.x = 0;
+        dialogParams.y = ScreenUtils.getScreenHeight(getApplicationContext());
+        dialogParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        dialogParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        infoDialog.onWindowAttributesChanged(dialogParams);
         infoDialog.setCanceledOnTouchOutside(true);
         View closeButton = dialogView.findViewById(R.id.close_dialog);
         closeButton.setOnClickListener(new CarCloseListener(this));
@@ -395,29 +395,29 @@ public class FinancingDetailsEnterpriseCarActivity extends BaseActivity {
 
     }
 
-    private void showEnterpriseDialog(int unused_id) {
+    private void showEnterpriseDialog(int id) {
 
-        dialogView = getLayoutInflater().inflate(unused_id, null);
-        infoDialog = new Dialog(this, 2131296589);
-        infoDialog.setContentView(dialogView, new LinearLayout.LayoutParams(-1, -2));
-        unused_window = infoDialog.getWindow();
-        TextView nameText = (TextView) dialogView.findViewById(2131493016);
+        dialogView = getLayoutInflater().inflate(id, null);
+        infoDialog = new Dialog(this, R.style.car_sheet_dialog);
+        infoDialog.setContentView(dialogView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        dialogWindow = infoDialog.getWindow();
+        TextView nameText = (TextView) dialogView.findViewById(R.id.item_title);
         TextView codeText = (TextView) dialogView.findViewById(R.id.tvw1);
         TextView yearsText = (TextView) dialogView.findViewById(R.id.tvw3);
         TextView capitalText = (TextView) dialogView.findViewById(R.id.my_center);
-        TextView infoText = (TextView) dialogView.findViewById(2131493197);
+        TextView infoText = (TextView) dialogView.findViewById(R.id.enterprise_info_text);
         nameText.setText("企业名称 : " + enterpriseName);
         codeText.setText("组织机构代码 : " + orgCode);
         yearsText.setText("经营年限 : " + operatingYears + "年");
         capitalText.setText("注册资金 : " + registeredCapital + "元");
         infoText.setText("企业信息 : " + enterpriseInfo);
-        unused_window.setWindowAnimations(2131296588);
-        unused_layouParams = unused_window.getAttributes();
-        unused_layouParams.x = 0;
-        unused_layouParams.y = ScreenUtils.getScreenHeight(getApplicationContext());
-        unused_layouParams.width = -1;
-        unused_layouParams.height = -2;
-        infoDialog.onWindowAttributesChanged(unused_layouParams);
+        dialogWindow.setWindowAnimations(R.style.car_sheet_anim);
+        dialogParams = dialogWindow.getAttributes();
+        dialogParams.x = 0;
+        dialogParams.y = ScreenUtils.getScreenHeight(getApplicationContext());
+        dialogParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        dialogParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        infoDialog.onWindowAttributesChanged(dialogParams);
         infoDialog.setCanceledOnTouchOutside(true);
         View closeButton = dialogView.findViewById(R.id.close_dialog);
         closeButton.setOnClickListener(new CarDismissListener(this));
@@ -427,15 +427,15 @@ public class FinancingDetailsEnterpriseCarActivity extends BaseActivity {
     }
 
 
-    private void showCarDialog(int unused_id) {
-        dialogView = getLayoutInflater().inflate(unused_id, null);
-        infoDialog = new Dialog(this, 2131296589);
-        infoDialog.setContentView(dialogView, new LinearLayout.LayoutParams(-1, -2));
-        unused_window = infoDialog.getWindow();
+    private void showCarDialog(int id) {
+        dialogView = getLayoutInflater().inflate(id, null);
+        infoDialog = new Dialog(this, R.style.car_sheet_dialog);
+        infoDialog.setContentView(dialogView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        dialogWindow = infoDialog.getWindow();
         int carTitleId = R.id.myLinearLayout;
         carRecyclerView = (RecyclerView) dialogView.findViewById(carTitleId);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         carRecyclerView.setLayoutManager(layoutManager);
         new EnterpriseCarInfo.DataEntity.CarListsEntity();
         CarListAdapter adapter = new CarListAdapter(this, carList);
@@ -448,13 +448,13 @@ public class FinancingDetailsEnterpriseCarActivity extends BaseActivity {
         ratioText.setText("授信比例 : " + creditRatio + "%");
         infoText.setText("描述 : " + carDescription);
         totalText.setText("汽车列表 : 总计" + carTotal + "万元");
-        unused_window.setWindowAnimations(2131296588);
-        unused_layouParams = unused_window.getAttributes();
-        unused_layouParams.x = 0;
-        unused_layouParams.y = ScreenUtils.getScreenHeight(getApplicationContext());
-        unused_layouParams.width = -1;
-        unused_layouParams.height = -2;
-        infoDialog.onWindowAttributesChanged(unused_layouParams);
+        dialogWindow.setWindowAnimations(R.style.car_sheet_anim);
+        dialogParams = dialogWindow.getAttributes();
+        dialogParams.x = 0;
+        dialogParams.y = ScreenUtils.getScreenHeight(getApplicationContext());
+        dialogParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        dialogParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        infoDialog.onWindowAttributesChanged(dialogParams);
         infoDialog.setCanceledOnTouchOutside(true);
         View closeButton = dialogView.findViewById(R.id.close_dialog);
         closeButton.setOnClickListener(new CarCancelListener(this));
@@ -465,14 +465,14 @@ public class FinancingDetailsEnterpriseCarActivity extends BaseActivity {
 
     private void loadAgreementText(TextView textView) {
         try {
-            InputStream unused_inputStream = getAssets().open("chujiezixunyufuwuxieyi.txt");
-            int unused_size = unused_inputStream.available();
-            byte[] unused_buffer = new byte[unused_size];
-            unused_inputStream.read(unused_buffer);
-            unused_inputStream.close();
-            String unused_temp =
-                    new String(unused_buffer, "UTF-8");
-            textView.setText(unused_temp);
+            InputStream is = getAssets().open("chujiezixunyufuwuxieyi.txt");
+            int size = is.available();
+            byte[] buffer = new byte[size];
+            is.read(buffer);
+            is.close();
+            String text =
+                    new String(buffer, "UTF-8");
+            textView.setText(text);
         } catch (IOException e) {
             e.printStackTrace();
             textView.setText("没有找到协议");
