@@ -2,6 +2,7 @@ package com.talrira.activity;
 
 import android.view.View;
 
+import com.talrira.R;
 import com.talrira.base.ActivityCallback;
 import com.talrira.domain.EnterpriseBaoLiInfo;
 import com.talrira.utils.ResourceUtils;
@@ -77,13 +78,13 @@ class BaoLiInfoCallback implements ActivityCallback<EnterpriseBaoLiInfo> {
                                 this.activity.contactView.setVisibility(View.GONE);
                                 this.activity.companyNameView.setText(response.getData().getRemain());
                                 this.activity.loadingBar.setVisibility(View.VISIBLE);
-                                this.activity.statusView.setBackgroundDrawable(ResourceUtils.getDrawable(2130837619));
+                                this.activity.statusView.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.orange_gradient));
                                 break;
                             }
                             this.activity.loadingBar.setVisibility(View.GONE);
                             this.activity.contactView.setVisibility(View.GONE);
                             this.activity.companyNameView.setText(response.getData().getRemain());
-                            this.activity.statusView.setBackgroundDrawable(ResourceUtils.getDrawable(2130837619));
+                            this.activity.statusView.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.orange_gradient));
                             break;
                         case "4":
                         case "5":
@@ -91,9 +92,9 @@ class BaoLiInfoCallback implements ActivityCallback<EnterpriseBaoLiInfo> {
                             this.activity.deadlineView.setVisibility(View.GONE);
                             this.activity.contactView.setText("已满标");
                             this.activity.companyNameView.setVisibility(View.GONE);
-                            this.activity.statusView.setBackgroundDrawable(ResourceUtils.getDrawable(2130837620));
+                            this.activity.statusView.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.gray_gradient));
                             this.activity.loadingBar.setVisibility(View.GONE);
-                            this.activity.submitButton.setBackgroundColor(ResourceUtils.getColor(2131427374));
+                            this.activity.submitButton.setBackgroundColor(ResourceUtils.getColor(R.color.gray_c1));
                             this.activity.submitButton.setEnabled(false);
                             this.activity.rippleButton.setEnabled(false);
                             break;
@@ -102,9 +103,9 @@ class BaoLiInfoCallback implements ActivityCallback<EnterpriseBaoLiInfo> {
                             this.activity.deadlineView.setVisibility(View.GONE);
                             this.activity.contactView.setText("已结清");
                             this.activity.companyNameView.setVisibility(View.GONE);
-                            this.activity.statusView.setBackgroundDrawable(ResourceUtils.getDrawable(2130837620));
+                            this.activity.statusView.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.gray_gradient));
                             this.activity.loadingBar.setVisibility(View.GONE);
-                            this.activity.submitButton.setBackgroundColor(ResourceUtils.getColor(2131427374));
+                            this.activity.submitButton.setBackgroundColor(ResourceUtils.getColor(R.color.gray_c1));
                             this.activity.submitButton.setEnabled(false);
                             this.activity.rippleButton.setEnabled(false);
                             break;
@@ -112,9 +113,9 @@ class BaoLiInfoCallback implements ActivityCallback<EnterpriseBaoLiInfo> {
                             this.activity.deadlineView.setVisibility(View.GONE);
                             this.activity.contactView.setText("已流标");
                             this.activity.companyNameView.setVisibility(View.GONE);
-                            this.activity.statusView.setBackgroundDrawable(ResourceUtils.getDrawable(2130837620));
+                            this.activity.statusView.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.gray_gradient));
                             this.activity.loadingBar.setVisibility(View.GONE);
-                            this.activity.submitButton.setBackgroundColor(ResourceUtils.getColor(2131427374));
+                            this.activity.submitButton.setBackgroundColor(ResourceUtils.getColor(R.color.gray_c1));
                             this.activity.submitButton.setEnabled(false);
                             this.activity.rippleButton.setEnabled(false);
                             break;
@@ -131,10 +132,10 @@ class BaoLiInfoCallback implements ActivityCallback<EnterpriseBaoLiInfo> {
                     this.activity.descriptionView.setText("" + mTempTime);
                     this.activity.companyNameView.setVisibility(View.GONE);
                     this.activity.loadingBar.setVisibility(View.GONE);
-                    this.activity.submitButton.setBackgroundColor(ResourceUtils.getColor(2131427374));
+                    this.activity.submitButton.setBackgroundColor(ResourceUtils.getColor(R.color.gray_c1));
                     this.activity.submitButton.setEnabled(false);
                     this.activity.rippleButton.setEnabled(false);
-                    this.activity.statusView.setBackgroundDrawable(ResourceUtils.getDrawable(2130837619));
+                    this.activity.statusView.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.orange_gradient));
                     this.activity.createTimeView.setVisibility(View.GONE);
                     this.activity.loanStartView.setVisibility(View.GONE);
                     this.activity.deadlineView.setVisibility(View.GONE);

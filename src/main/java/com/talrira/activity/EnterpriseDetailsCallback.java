@@ -2,6 +2,7 @@ package com.talrira.activity;
 
 import android.view.View;
 
+import com.talrira.R;
 import com.talrira.base.ActivityCallback;
 import com.talrira.domain.EnterpriseInfo;
 import com.talrira.utils.ResourceUtils;
@@ -71,13 +72,13 @@ class EnterpriseDetailsCallback implements ActivityCallback<EnterpriseInfo> {
                                 this.activity.tvDescription.setVisibility(View.GONE);
                                 this.activity.tvRemark.setText(response.getData().getRemain());
                                 this.activity.progressBar.setVisibility(View.VISIBLE);
-                                this.activity.statusView.setBackgroundDrawable(ResourceUtils.getDrawable(2130837619));
+                                this.activity.statusView.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.orange_gradient));
                                 break;
                             }
                             this.activity.progressBar.setVisibility(View.GONE);
                             this.activity.tvDescription.setVisibility(View.GONE);
                             this.activity.tvRemark.setText(response.getData().getRemain());
-                            this.activity.statusView.setBackgroundDrawable(ResourceUtils.getDrawable(2130837619));
+                            this.activity.statusView.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.orange_gradient));
                             break;
                         case "4":
                         case "5":
@@ -85,9 +86,9 @@ class EnterpriseDetailsCallback implements ActivityCallback<EnterpriseInfo> {
                             this.activity.tvBidLabel.setVisibility(View.GONE);
                             this.activity.tvDescription.setText("已满标");
                             this.activity.tvRemark.setVisibility(View.GONE);
-                            this.activity.statusView.setBackgroundDrawable(ResourceUtils.getDrawable(2130837620));
+                            this.activity.statusView.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.gray_gradient));
                             this.activity.progressBar.setVisibility(View.GONE);
-                            this.activity.btnSubmit.setBackgroundColor(ResourceUtils.getColor(2131427374));
+                            this.activity.btnSubmit.setBackgroundColor(ResourceUtils.getColor(R.color.gray_c1));
                             this.activity.btnSubmit.setEnabled(false);
                             this.activity.rippleAgreement.setEnabled(false);
                             break;
@@ -96,9 +97,9 @@ class EnterpriseDetailsCallback implements ActivityCallback<EnterpriseInfo> {
                             this.activity.tvBidLabel.setVisibility(View.GONE);
                             this.activity.tvDescription.setText("已结清");
                             this.activity.tvRemark.setVisibility(View.GONE);
-                            this.activity.statusView.setBackgroundDrawable(ResourceUtils.getDrawable(2130837620));
+                            this.activity.statusView.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.gray_gradient));
                             this.activity.progressBar.setVisibility(View.GONE);
-                            this.activity.btnSubmit.setBackgroundColor(ResourceUtils.getColor(2131427374));
+                            this.activity.btnSubmit.setBackgroundColor(ResourceUtils.getColor(R.color.gray_c1));
                             this.activity.btnSubmit.setEnabled(false);
                             this.activity.rippleAgreement.setEnabled(false);
                             break;
@@ -106,9 +107,9 @@ class EnterpriseDetailsCallback implements ActivityCallback<EnterpriseInfo> {
                             this.activity.tvBidLabel.setVisibility(View.GONE);
                             this.activity.tvDescription.setText("已流标");
                             this.activity.tvRemark.setVisibility(View.GONE);
-                            this.activity.statusView.setBackgroundDrawable(ResourceUtils.getDrawable(2130837620));
+                            this.activity.statusView.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.gray_gradient));
                             this.activity.progressBar.setVisibility(View.GONE);
-                            this.activity.btnSubmit.setBackgroundColor(ResourceUtils.getColor(2131427374));
+                            this.activity.btnSubmit.setBackgroundColor(ResourceUtils.getColor(R.color.gray_c1));
                             this.activity.btnSubmit.setEnabled(false);
                             this.activity.rippleAgreement.setEnabled(false);
                             break;
@@ -121,10 +122,10 @@ class EnterpriseDetailsCallback implements ActivityCallback<EnterpriseInfo> {
                     this.activity.autoDescription.setText((1000 * time) + "");
                     this.activity.tvRemark.setVisibility(View.GONE);
                     this.activity.progressBar.setVisibility(View.GONE);
-                    this.activity.btnSubmit.setBackgroundColor(ResourceUtils.getColor(2131427374));
+                    this.activity.btnSubmit.setBackgroundColor(ResourceUtils.getColor(R.color.gray_c1));
                     this.activity.btnSubmit.setEnabled(false);
                     this.activity.rippleAgreement.setEnabled(false);
-                    this.activity.statusView.setBackgroundDrawable(ResourceUtils.getDrawable(2130837619));
+                    this.activity.statusView.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.orange_gradient));
                     this.activity.tvAgreementLabel.setVisibility(View.GONE);
                     this.activity.tvRewardsLabel.setVisibility(View.GONE);
                     this.activity.tvBidLabel.setVisibility(View.GONE);
