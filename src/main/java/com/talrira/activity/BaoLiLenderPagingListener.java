@@ -17,13 +17,13 @@ class BaoLiLenderPagingListener implements ListView.RefreshListener {
         this.activity.pageIndex = 1;
         this.activity.initListeners();
         this.activity.bidItems.clear();
-        this.activity.request(this.activity.lenderRequest, this.activity.bidCallback);
+        this.activity.request(this.activity.lenderRequest, this.activity.lenderCallback);
     }
 
     @Override
     public void onLoadMore() {
         this.activity.pageIndex++;
         this.activity.lenderRequest = new HttpRequest("https://app.lending.example/app/finance/getLender", this.activity, RequestParams.buildLoanApplicationPage(this.activity, "" + this.activity.pageIndex, this.activity.loanApplicationNo), new BidInfoParser());
-        this.activity.request(this.activity.lenderRequest, this.activity.bidCallback);
+        this.activity.request(this.activity.lenderRequest, this.activity.lenderCallback);
     }
 }

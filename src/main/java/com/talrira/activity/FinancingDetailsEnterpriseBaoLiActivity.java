@@ -120,8 +120,8 @@ public class FinancingDetailsEnterpriseBaoLiActivity extends BaseActivity {
   ArrayList<String> businessContractPhotos;
   ArrayList<String> businessContractTitles;
   String guaranteeCompanyName;
-  ActivityCallback<?> bidCallback;
-  private ActivityCallback<?> lenderCallback;
+  ActivityCallback<?> lenderCallback;
+  private ActivityCallback<?> bidCallback;
   String rewardsPercent, finalRate, deductedRate;
   String expectProfit, maxBuyBalance, remainAmount;
   private boolean loadedFlag = false;
@@ -276,15 +276,15 @@ public class FinancingDetailsEnterpriseBaoLiActivity extends BaseActivity {
 
   @Override
   protected void initAdapters() {
-    bidCallback = new BaoLiLenderListCallback(this);
+    lenderCallback = new BaoLiLenderListCallback(this);
     // Both callbacks must exist before initExtra or a tab click issues a request, or the request
     // is made with a null callback.
-    lenderCallback = new BaoLiInfoCallback(this);
+    bidCallback = new BaoLiInfoCallback(this);
   }
 
   @Override
   public void initExtra() {
-    request(bidRequest, lenderCallback);
+    request(bidRequest, bidCallback);
   }
 
   @SuppressWarnings("deprecation")
@@ -333,7 +333,7 @@ public class FinancingDetailsEnterpriseBaoLiActivity extends BaseActivity {
     	// between clicks.
     	pageIndex = 1;
     	initListeners();
-    	request(lenderRequest, bidCallback);
+    	request(lenderRequest, lenderCallback);
 		tabTwoView.setTextColor(ResourceUtils.getColor(R.color.text_secondary_color));
 	    tabTwoIndicator.setVisibility(View.GONE);
 	    tabOneView.setTextColor(ResourceUtils.getColor(R.color.title_color_two));
