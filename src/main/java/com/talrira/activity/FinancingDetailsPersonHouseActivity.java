@@ -260,9 +260,9 @@ public class FinancingDetailsPersonHouseActivity extends BaseActivity
 
         listFrame.setOnTouchListener(new ListTouchListener(this));
 
-        amountInput.setOnFocusChangeListener(new HouseDetailCommentFocusListener(this));
+        amountInput.setOnFocusChangeListener(new HouseDetailAmountFocusListener(this));
 
-        amountInput.addTextChangedListener(new HouseDetailCommentWatcher(this));
+        amountInput.addTextChangedListener(new HouseDetailAmountWatcher(this));
         contractButton.setOnClickListener(this);
 
         rippleButton.setOnRippleCompleteListener(new HouseDetailInvestListener(this));

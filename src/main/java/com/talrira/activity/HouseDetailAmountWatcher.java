@@ -8,11 +8,11 @@ import com.talrira.utils.StringUtils;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
 
-class HouseDetailCommentWatcher implements TextWatcher
+class HouseDetailAmountWatcher implements TextWatcher
 {
     final FinancingDetailsPersonHouseActivity activity;
 
-    HouseDetailCommentWatcher(FinancingDetailsPersonHouseActivity activity)
+    HouseDetailAmountWatcher(FinancingDetailsPersonHouseActivity activity)
     {
         this.activity = activity;
     }

@@ -2,11 +2,11 @@ package com.talrira.activity;
 
 import android.view.View;
 
-class HouseDetailCommentFocusListener implements View.OnFocusChangeListener
+class HouseDetailAmountFocusListener implements View.OnFocusChangeListener
 {
     final FinancingDetailsPersonHouseActivity activity;
 
-    HouseDetailCommentFocusListener(FinancingDetailsPersonHouseActivity activity)
+    HouseDetailAmountFocusListener(FinancingDetailsPersonHouseActivity activity)
     {
         this.activity = activity;
     }
