@@ -17,7 +17,7 @@ class AmountInputWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int j, int k) {
-        if (this.activity.bottomStatusView != null) {
+        if (this.activity.profitText != null) {
         }
     }
 
@@ -27,7 +27,7 @@ class AmountInputWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        if (this.activity.bottomStatusView != null && !StringUtils.isEmpty(s.toString())) {
+        if (this.activity.profitText != null && !StringUtils.isEmpty(s.toString())) {
             if (s.toString().length() >= 3) {
                 double amountHint = new BigDecimal(s.toString()).divide(new BigDecimal("100")).multiply(new BigDecimal(this.activity.expectProfit)).doubleValue();
                 DecimalFormat decimalFormat = new DecimalFormat("#.000");
@@ -37,10 +37,10 @@ class AmountInputWatcher implements TextWatcher {
                 if (result.startsWith(".")) {
                     result = "0" + result;
                 }
-                this.activity.bottomStatusView.setText(result);
+                this.activity.profitText.setText(result);
                 return;
             }
-            this.activity.bottomStatusView.setText("0.00");
+            this.activity.profitText.setText("0.00");
         }
     }
 }

@@ -9,7 +9,7 @@ import java.math.BigDecimal;
 import java.text.DecimalFormat;
 
 /**
- * Recomputes activity.ratingText whenever the amount changes. It does nothing while ratingText is
+ * Recomputes activity.profitText whenever the amount changes. It does nothing while profitText is
  * null or the text is empty.
  */
 class CarProfitTextWatcher implements TextWatcher {
@@ -23,7 +23,7 @@ class CarProfitTextWatcher implements TextWatcher {
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-		if (activity.ratingText != null) {
+		if (activity.profitText != null) {
 
 		}
 	}
@@ -35,7 +35,7 @@ class CarProfitTextWatcher implements TextWatcher {
 
 	@Override
 	public void afterTextChanged(Editable s) {
-		if (activity.ratingText != null && !StringUtils.isEmpty(s.toString())) {
+		if (activity.profitText != null && !StringUtils.isEmpty(s.toString())) {
 			if (s.toString().length() >= 3) {
 				// The amount is divided by 100, then multiplied by expectProfit.
 				// With expectProfit "1.5", 250 gives 2.5 × 1.5 = 3.75, and 350 gives 3.5 × 1.5 = 5.25.
@@ -51,9 +51,9 @@ class CarProfitTextWatcher implements TextWatcher {
 				if (three.startsWith(".")) {
 					three = "0" + three;
 				}
-				activity.ratingText.setText(three);
+				activity.profitText.setText(three);
 			} else {
-				activity.ratingText.setText("0.00");
+				activity.profitText.setText("0.00");
 			}
 		}
 	}

@@ -63,7 +63,7 @@ public class FinancingDetailsEnterpriseActivity extends BaseActivity {
     ListViewFrame listViewFrame;
     private LinearLayout layoutLenderList, layoutLoanPurpose, layoutRiskInfo, layoutPhotoGroup1, layoutPhotoGroup2;
     private RelativeLayout rlBottom, rlHeader, rlTabBidding, rlTabDetail;
-    TextView tvEmpty, tvEmptyHint;
+    TextView profitText, tvEmptyHint;
     private TextView tvLoanPurposeLabel, tvEnterpriseLabel, tvPhotoLabel1, tvPhotoLabel2;
     private ImageView ivBack, ivStatusIcon, ivLoanPurposeArrow, ivEnterpriseArrow, ivPhotoArrow1, ivPhotoArrow2;
     private boolean loaded = false;
@@ -158,7 +158,7 @@ public class FinancingDetailsEnterpriseActivity extends BaseActivity {
         tvMaxAmount = (TextView) findViewById(R.id.tv_max_amount);
         tvProgressTitle = (TextView) findViewById(R.id.tv_progress_title);
         tvStatus = (TextView) findViewById(R.id.tv_status);
-        tvEmpty = (TextView) findViewById(R.id.tv_empty);
+        profitText = (TextView) findViewById(R.id.tv_empty);
         tvAgreementLabel = (TextView) findViewById(R.id.tv_agreement_label);
         tvRewardsLabel = (TextView) findViewById(R.id.tv_rewards_label);
         tvBidLabel = (TextView) findViewById(R.id.tv_bid_label);

@@ -58,7 +58,7 @@ public class FinancingDetailsEnterpriseBaoLiActivity extends BaseActivity {
   TextView annualRateView;
   TextView repaymentSourceView;
   TextView statusView;
-  TextView bottomStatusView;
+  TextView profitText;
   private  ImageView statusIcon; 
   TextView companyNameView;
   private TextView contractView;
@@ -172,7 +172,7 @@ public class FinancingDetailsEnterpriseBaoLiActivity extends BaseActivity {
     annualRateView = (TextView) findViewById(R.id.activity_financingdetailsbaoli_annualrate);
     repaymentSourceView = (TextView) findViewById(R.id.activity_financingdetailsbaoli_repaymentsource);
     statusView = (TextView) findViewById(R.id.activity_financingdetailsbaoli_loanstatus);
-    bottomStatusView = (TextView) findViewById(R.id.bid_item_loanProgress);
+    profitText = (TextView) findViewById(R.id.bid_item_loanProgress);
     createTimeView = (TextView) findViewById(R.id.activity_financingdetailsbaoli_createtime);
     loanStartView = (TextView) findViewById(R.id.activity_financingdetailsbaoli_loanstart);
     deadlineView = (TextView) findViewById(R.id.activity_financingdetailsbaoli_lenderinfo);

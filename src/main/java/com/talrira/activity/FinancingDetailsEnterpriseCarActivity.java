@@ -69,7 +69,7 @@ public class FinancingDetailsEnterpriseCarActivity extends BaseActivity {
     private LinearLayout purposeLayout;
     private LinearLayout enterpriseLayout;
     Dialog infoDialog;
-    TextView ratingText;
+    TextView profitText;
     private TextView agreementLink;
     RippleView rippleButton;
     TextView confirmLabelText;
@@ -167,7 +167,7 @@ public class FinancingDetailsEnterpriseCarActivity extends BaseActivity {
         maxBuyText = (TextView) findViewById(R.id.rop2);
         dataTextEight = (TextView) findViewById(R.id.pill1);
         descriptionLabel = (TextView) findViewById(R.id.aboutDescription);
-        ratingText = (TextView) findViewById(R.id.about_comment);
+        profitText = (TextView) findViewById(R.id.about_comment);
         confirmLabelText = (TextView) findViewById(R.id.somethingFort);
         confirmBalanceText = (TextView) findViewById(R.id.something);
         confirmUnitText = (TextView) findViewById(R.id.something13);

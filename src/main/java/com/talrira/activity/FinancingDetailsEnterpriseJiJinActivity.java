@@ -70,7 +70,7 @@ public class FinancingDetailsEnterpriseJiJinActivity extends BaseActivity {
     TextView progressRateText;
     AutoTextView descriptionText;
     TextView noticeText;
-    TextView noteText;
+    TextView profitText;
     LinearLayout bidRecordLayout;
     private ImageView expandArrow;
     private TextView expandLabel;
@@ -179,7 +179,7 @@ public class FinancingDetailsEnterpriseJiJinActivity extends BaseActivity {
         expandArrow = (ImageView) findViewById(R.id.expand_arrow);
         expandLabel = (TextView) findViewById(R.id.expand_label);
 
-        noteText = (TextView) findViewById(R.id.note_text);
+        profitText = (TextView) findViewById(R.id.note_text);
         progressBar = (CustomProgressBar) findViewById(R.id.progress_label);
         listView = (ListViewFrame) findViewById(R.id.list_view);
         // 设置ListView

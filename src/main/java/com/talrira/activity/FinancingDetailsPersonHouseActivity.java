@@ -73,7 +73,7 @@ public class FinancingDetailsPersonHouseActivity extends BaseActivity
 
     private RelativeLayout tabInfoTab;
     private View tabInfoIndicator;
-    TextView tabInfoText;
+    TextView profitText;
     TextView tabDetailText;
     private TextView tabInfoLabel;
 
@@ -218,7 +218,7 @@ public class FinancingDetailsPersonHouseActivity extends BaseActivity
         pledgeStatusView = ((TextView) findViewById(R.id.pledge_status));
         pledgeCountView = (TextView) findViewById(R.id.bid_count);
 
-        tabInfoText = ((TextView) findViewById(R.id.info_tv));
+        profitText = ((TextView) findViewById(R.id.info_tv));
         tabDetailText = ((TextView) findViewById(R.id.detail_tv));
 
         addressView = ((TextView) findViewById(R.id.address_tv));

@@ -20,7 +20,7 @@ class HouseDetailAmountWatcher implements TextWatcher
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count)
     {
-        if (activity.tabInfoText != null)
+        if (activity.profitText != null)
         {
         }
     }
@@ -33,11 +33,11 @@ class HouseDetailAmountWatcher implements TextWatcher
     @Override
     public void afterTextChanged(Editable s)
     {
-        if (activity.tabInfoText == null || StringUtils.isEmpty(s.toString()))
+        if (activity.profitText == null || StringUtils.isEmpty(s.toString()))
             return;
         if (s.toString().length() < 3)
         {
-            activity.tabInfoText.setText("0.00");
+            activity.profitText.setText("0.00");
         } else
         {
             BigDecimal bgInput = new BigDecimal(s.toString());
@@ -50,7 +50,7 @@ class HouseDetailAmountWatcher implements TextWatcher
             profitValue = profitValue.substring(0, profitValue.length() - 1);
             if (profitValue.startsWith("."))
                 profitValue = "0" + profitValue;
-            activity.tabInfoText.setText(profitValue);
+            activity.profitText.setText(profitValue);
         }
     }
 }

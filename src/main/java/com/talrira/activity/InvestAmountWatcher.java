@@ -17,7 +17,7 @@ class InvestAmountWatcher implements TextWatcher {
 	}
 
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		if (activity.tvEmpty != null) {
+		if (activity.profitText != null) {
 		}
 	}
 
@@ -26,7 +26,7 @@ class InvestAmountWatcher implements TextWatcher {
 	}
 
 	public void afterTextChanged(Editable s) {
-		if (activity.tvEmpty != null) {
+		if (activity.profitText != null) {
 			if (StringUtils.isEmpty(s.toString())) {
 				return;
 			}
@@ -39,9 +39,9 @@ class InvestAmountWatcher implements TextWatcher {
 				if (income.startsWith(".")) {
 					income = 0 + income;
 				}
-				activity.tvEmpty.setText(income);
+				activity.profitText.setText(income);
 			} else {
-				activity.tvEmpty.setText("0.00");
+				activity.profitText.setText("0.00");
 			}
 		}
 	}

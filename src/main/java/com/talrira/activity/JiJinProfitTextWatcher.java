@@ -18,7 +18,7 @@ class JiJinProfitTextWatcher implements TextWatcher {
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		if (activity.noteText != null) {
+		if (activity.profitText != null) {
 
 		}
 	}
@@ -30,8 +30,8 @@ class JiJinProfitTextWatcher implements TextWatcher {
 
 	@Override
 	public void afterTextChanged(Editable s) {
-		// Does nothing while noteText is null or the text is empty.
-		if (activity.noteText != null && !StringUtils.isEmpty(s.toString())) {
+		// Does nothing while profitText is null or the text is empty.
+		if (activity.profitText != null && !StringUtils.isEmpty(s.toString())) {
 			// 保留两位小数
 
 			if (s.toString().length() >= 3) {
@@ -48,9 +48,9 @@ class JiJinProfitTextWatcher implements TextWatcher {
 				if (three.startsWith(".")) {
 					three = "0" + three;
 				}
-				activity.noteText.setText(three);
+				activity.profitText.setText(three);
 			} else {
-				activity.noteText.setText("0.00");
+				activity.profitText.setText("0.00");
 			}
 		}
 	}
