@@ -56,7 +56,7 @@ class CarDetailCallback implements ActivityCallback<EnterpriseCarInfo> {
 			// A new empty list replaces riskTags on every successful response.
 			activity.riskTags = new ArrayList<String>();
 
-			activity.inputEdit.setHint("起投资金 : " + result.getData().getStartAmount() + "元");
+			activity.amountInput.setHint("起投资金 : " + result.getData().getStartAmount() + "元");
 
 			// These casts need the parsed lists to be ArrayList instances, or a ClassCastException
 			// follows.
@@ -190,7 +190,7 @@ class CarDetailCallback implements ActivityCallback<EnterpriseCarInfo> {
 
 		} else {
 			ResourceUtils.showToast("获取数据失败");
-			activity.inputEdit.setEnabled(false);
+			activity.amountInput.setEnabled(false);
 		}
 	}
 

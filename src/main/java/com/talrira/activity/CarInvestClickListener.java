@@ -24,7 +24,7 @@ class CarInvestClickListener implements RippleView.OnRippleCompleteListener {
 	@Override
 	public void onComplete(RippleView rippleView) {
 		UserInfo user = UserInfo.getUserInfo();
-		String amount = activity.inputEdit.getText().toString();
+		String amount = activity.amountInput.getText().toString();
 		if (StringUtils.isEmpty(amount)) {
 			ToastUtils.show(activity, "请输入金额");
 			return;
@@ -72,7 +72,7 @@ class CarInvestClickListener implements RippleView.OnRippleCompleteListener {
 				intent.putExtra("loanApplicationId", activity.loanApplicationNo);
 				// The amount is read from the field again and trimmed, rather than reusing the
 				// checked string.
-				intent.putExtra("amount", activity.inputEdit.getText().toString().trim());
+				intent.putExtra("amount", activity.amountInput.getText().toString().trim());
 				activity.startActivityForResult(intent, 1);
 			} else {
 				activity.showRealNameDialog();

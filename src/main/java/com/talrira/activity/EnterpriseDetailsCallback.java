@@ -90,7 +90,7 @@ class EnterpriseDetailsCallback implements ActivityCallback<EnterpriseInfo> {
                             this.activity.progressBar.setVisibility(View.GONE);
                             this.activity.btnSubmit.setBackgroundColor(ResourceUtils.getColor(R.color.gray_c1));
                             this.activity.btnSubmit.setEnabled(false);
-                            this.activity.rippleAgreement.setEnabled(false);
+                            this.activity.rippleButton.setEnabled(false);
                             break;
                         case "7":
                         case "8":
@@ -101,7 +101,7 @@ class EnterpriseDetailsCallback implements ActivityCallback<EnterpriseInfo> {
                             this.activity.progressBar.setVisibility(View.GONE);
                             this.activity.btnSubmit.setBackgroundColor(ResourceUtils.getColor(R.color.gray_c1));
                             this.activity.btnSubmit.setEnabled(false);
-                            this.activity.rippleAgreement.setEnabled(false);
+                            this.activity.rippleButton.setEnabled(false);
                             break;
                         case "A":
                             this.activity.tvBidLabel.setVisibility(View.GONE);
@@ -111,7 +111,7 @@ class EnterpriseDetailsCallback implements ActivityCallback<EnterpriseInfo> {
                             this.activity.progressBar.setVisibility(View.GONE);
                             this.activity.btnSubmit.setBackgroundColor(ResourceUtils.getColor(R.color.gray_c1));
                             this.activity.btnSubmit.setEnabled(false);
-                            this.activity.rippleAgreement.setEnabled(false);
+                            this.activity.rippleButton.setEnabled(false);
                             break;
                         default:
                             break;
@@ -124,7 +124,7 @@ class EnterpriseDetailsCallback implements ActivityCallback<EnterpriseInfo> {
                     this.activity.progressBar.setVisibility(View.GONE);
                     this.activity.btnSubmit.setBackgroundColor(ResourceUtils.getColor(R.color.gray_c1));
                     this.activity.btnSubmit.setEnabled(false);
-                    this.activity.rippleAgreement.setEnabled(false);
+                    this.activity.rippleButton.setEnabled(false);
                     this.activity.statusView.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.orange_gradient));
                     this.activity.tvAgreementLabel.setVisibility(View.GONE);
                     this.activity.tvRewardsLabel.setVisibility(View.GONE);

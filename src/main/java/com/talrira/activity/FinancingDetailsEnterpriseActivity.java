@@ -75,7 +75,7 @@ public class FinancingDetailsEnterpriseActivity extends BaseActivity {
     ArrayList<String> photoTitles1, photoTitles2;
     private TextView tvProgressTitle, tvTabDetail, tvTabBidding;
     private TextView tvAgreement;
-    RippleView rippleAgreement;
+    RippleView rippleButton;
     TextView tvAgreementLabel, tvRewardsLabel, tvBidLabel, tvBackTitle;
     Dialog dialog;
     View dialogView;
@@ -175,7 +175,7 @@ public class FinancingDetailsEnterpriseActivity extends BaseActivity {
         listViewFrame.setPullLoadEnable(false);
 
         tvAgreement = (TextView) findViewById(R.id.tv_agreement);
-        rippleAgreement = (RippleView) findViewById(R.id.rp_agreement);
+        rippleButton = (RippleView) findViewById(R.id.rp_agreement);
     }
 
     @Override
@@ -191,7 +191,7 @@ public class FinancingDetailsEnterpriseActivity extends BaseActivity {
         amountInput.addTextChangedListener(new InvestAmountWatcher(this));
 
         tvAgreement.setOnClickListener(this);
-        rippleAgreement.setOnRippleCompleteListener(new EnterpriseInvestClickListener(this));
+        rippleButton.setOnRippleCompleteListener(new EnterpriseInvestClickListener(this));
     }
 
     /**

@@ -120,7 +120,7 @@ public class FinancingDetailsEnterpriseCarActivity extends BaseActivity {
     private RelativeLayout bottomLayout;
     private RelativeLayout tabTwoButton;
     private RelativeLayout tabOneButton;
-    EditText inputEdit;
+    EditText amountInput;
     Button submitButton;
     private LinearLayout contentLayout;
     private ActivityCallback<?> biddingCallback;
@@ -151,11 +151,11 @@ public class FinancingDetailsEnterpriseCarActivity extends BaseActivity {
         carLayout = (LinearLayout) findViewById(R.id.ll_button_canal_dialog);
         photoLayout = (LinearLayout) findViewById(R.id.ll_content1);
         photoLayout2 = (LinearLayout) findViewById(R.id.ll_content2);
-        inputEdit = (EditText) findViewById(R.id.et_text);
+        amountInput = (EditText) findViewById(R.id.et_text);
         submitButton = (Button) findViewById(R.id.upload_goods_cancel);
         bottomLayout = (RelativeLayout) findViewById(R.id.ll_button_cancel);
         submitButton.setBackgroundDrawable(DrawableUtils.createDrawable(ResourceUtils.getColor(R.color.car_submit_color), 0, 0));
-        inputEdit.setBackgroundDrawable(DrawableUtils.createDrawable(Color.WHITE, Color.BLACK, 0));
+        amountInput.setBackgroundDrawable(DrawableUtils.createDrawable(Color.WHITE, Color.BLACK, 0));
         backIcon.setBackgroundDrawable(ResourceUtils.getDrawable(R.drawable.car_back_icon));
         titleText.setText("详情页");
         loanTitleText = (TextView) findViewById(R.id.tv_cover);
@@ -196,7 +196,7 @@ public class FinancingDetailsEnterpriseCarActivity extends BaseActivity {
         photoLayout.setOnClickListener(this);
         photoLayout2.setOnClickListener(this);
         listView.setOnTouchListener(new ListTouchListener(this));
-        inputEdit.addTextChangedListener(new CarProfitTextWatcher(this));
+        amountInput.addTextChangedListener(new CarProfitTextWatcher(this));
         agreementLink.setOnClickListener(this);
         rippleButton.setOnRippleCompleteListener(new CarInvestClickListener(this));
     }
@@ -231,7 +231,7 @@ public class FinancingDetailsEnterpriseCarActivity extends BaseActivity {
                     }
                     case 1001: {
                         FinancingDetailsEnterpriseCarActivity.this.initExtra();
-                        inputEdit.setText("");
+                        amountInput.setText("");
                     }
                 }
                 break;
